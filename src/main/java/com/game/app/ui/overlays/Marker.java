@@ -1,0 +1,7 @@
+package com.game.app.ui.overlays;
+
+/**
+ * Package-private and empty: it declares no fields or methods.
+ */
+class Marker {
+}

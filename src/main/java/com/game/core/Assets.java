@@ -1,0 +1,189 @@
+package com.game.core;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+
+import java.io.UnsupportedEncodingException;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Global holder for sounds, the UI skin and colour data. load() must run before any sound field or
+ * the skin is read.
+ */
+public class Assets {
+
+    public static com.badlogic.gdx.b.b buttonSound;
+    public static com.badlogic.gdx.b.b toastSound;
+    public static com.badlogic.gdx.b.b coinsSound;
+    public static com.badlogic.gdx.b.b newCarSound;
+    public static com.badlogic.gdx.b.b carCreatingSound;
+    public static com.badlogic.gdx.b.b carPlaceSound;
+    public static com.badlogic.gdx.b.b carMergeSound;
+    public static com.badlogic.gdx.b.b carSpeedUpSound;
+    public static com.badlogic.gdx.b.b boxTryOpenSound;
+    public static com.badlogic.gdx.b.b boxOpeningSound;
+    public static com.badlogic.gdx.b.b engineStartSound;
+    public static com.badlogic.gdx.b.b gt40TakeOffSound;
+
+    public static Assets instance = new Assets();
+
+    public com.badlogic.gdx.a.e assetManager;
+
+    public String[] categories = {"All", "Animals", "Cars", "Fantasy", "Food", "Nature", "People", "Other"};
+
+    /**
+     * Ten opaque colours in RGBA8888 form; the last byte of each is the alpha.
+     */
+    public Color[] palette = {
+            new Color(0xFFFFFFFF),
+            new Color(0x4CD5F6FF),
+            new Color(0xE2A5E4FF),
+            new Color(0xFFD6C0FF),
+            new Color(0x00DABDFF),
+            new Color(0xE3E3E1FF),
+            new Color(0xF483ACFF),
+            new Color(0xAFB3BBFF),
+            new Color(0x52555BFF),
+            new Color(0x3D3D55FF)
+    };
+
+    public Skin skin;
+
+    public void load(com.badlogic.gdx.a.e assetManager) {
+
+        this.assetManager = assetManager;
+
+        assetManager.b("sound/button.mp3", com.badlogic.gdx.b.b.class);
+        assetManager.b("sound/toast.mp3", com.badlogic.gdx.b.b.class);
+        assetManager.b("sound/get_coins.mp3", com.badlogic.gdx.b.b.class);
+        assetManager.b("sound/new_car_or_level.mp3", com.badlogic.gdx.b.b.class);
+        assetManager.b("sound/car_creating.mp3", com.badlogic.gdx.b.b.class);
+        assetManager.b("sound/car_place.mp3", com.badlogic.gdx.b.b.class);
+        assetManager.b("sound/car_merge.mp3", com.badlogic.gdx.b.b.class);
+        assetManager.b("sound/car_speed_up.mp3", com.badlogic.gdx.b.b.class);
+        assetManager.b("sound/box_try_open.mp3", com.badlogic.gdx.b.b.class);
+        assetManager.b("sound/box_opening.mp3", com.badlogic.gdx.b.b.class);
+        assetManager.b("sound/engine_start.mp3", com.badlogic.gdx.b.b.class);
+        assetManager.b("sound/gt40takingOff.mp3", com.badlogic.gdx.b.b.class);
+
+
+        assetManager.b();
+
+        buttonSound = (com.badlogic.gdx.b.b) assetManager.a("sound/button.mp3");
+        toastSound = (com.badlogic.gdx.b.b) assetManager.a("sound/toast.mp3");
+        coinsSound = (com.badlogic.gdx.b.b) assetManager.a("sound/get_coins.mp3");
+        newCarSound = (com.badlogic.gdx.b.b) assetManager.a("sound/new_car_or_level.mp3");
+        carCreatingSound = (com.badlogic.gdx.b.b) assetManager.a("sound/car_creating.mp3");
+        carPlaceSound = (com.badlogic.gdx.b.b) assetManager.a("sound/car_place.mp3");
+        carMergeSound = (com.badlogic.gdx.b.b) assetManager.a("sound/car_merge.mp3");
+        carSpeedUpSound = (com.badlogic.gdx.b.b) assetManager.a("sound/car_speed_up.mp3");
+        boxTryOpenSound = (com.badlogic.gdx.b.b) assetManager.a("sound/box_try_open.mp3");
+        boxOpeningSound = (com.badlogic.gdx.b.b) assetManager.a("sound/box_opening.mp3");
+        engineStartSound = (com.badlogic.gdx.b.b) assetManager.a("sound/engine_start.mp3");
+        gt40TakeOffSound = assetManager.a("sound/gt40takingOff.mp3", com.badlogic.gdx.b.b.class);
+
+
+        // shrink the layout on screens with a less elongated aspect ratio
+        float ratio = Metrics.screenHeight / Metrics.screenWidth;
+        // Ratio is height over width. For example, 1920x1080 gives 1.78 and a scale of 1.0, while
+        // 1024x768 gives 1.33 and a scale of 0.6. Below 1.3, and on landscape screens, ratioScale
+        // keeps its previous value.
+        if (ratio >= 1.7f) {
+            Metrics.ratioScale = 1.0f;
+        } else if (ratio >= 1.6f) {
+            Metrics.ratioScale = 0.9f;
+        } else if (ratio >= 1.5f) {
+            Metrics.ratioScale = 0.8f;
+        } else if (ratio >= 1.4f) {
+            Metrics.ratioScale = 0.7f;
+        } else if (ratio >= 1.3f) {
+            Metrics.ratioScale = 0.6f;
+        }
+
+        skin = new Skin();
+
+        // The font is scaled by baseScale, not by the fontScale chosen below, so it does not
+        // depend on the atlas tier.
+        loadFont(skin, "VerdanaBoldItalic100", 0.5f * Metrics.baseScale);
+
+        TextureAtlas uiAtlas = null;
+
+        // Uses the atlas for the largest width tier at or below the screen width and scales the UI
+        // relative to that tier. For example, width 900 uses the 720 atlas with uiScale =
+        // ratioScale × 1.25. The three ranges together cover every width.
+        if (Metrics.screenWidth < 720) {
+            Metrics.uiScale = Metrics.ratioScale * Metrics.screenWidth / 480f;
+            uiAtlas = new TextureAtlas(com.badlogic.gdx.g.e.b("skin/ui_480.txt"));
+            Metrics.fontScale = com.badlogic.gdx.g.b.e() / 800f;
+        } else if (Metrics.screenWidth >= 720 && Metrics.screenWidth < 1080) {
+            Metrics.uiScale = Metrics.ratioScale * Metrics.screenWidth / 720f;
+            uiAtlas = new TextureAtlas(com.badlogic.gdx.g.e.b("skin/ui_720.txt"));
+            Metrics.fontScale = com.badlogic.gdx.g.b.e() / 1280f;
+        } else if (Metrics.screenWidth >= 1080) {
+            Metrics.uiScale = Metrics.ratioScale * Metrics.screenWidth / 1080f;
+            uiAtlas = new TextureAtlas(com.badlogic.gdx.g.e.b("skin/ui_1080.txt"));
+            Metrics.fontScale = com.badlogic.gdx.g.b.e() / 1920f;
+        }
+
+        // Regions must be added before the JSON is loaded so that styles can resolve drawables by
+        // name.
+        skin.addRegions(uiAtlas);
+        skin.load(com.badlogic.gdx.g.e.b("skin/ui_skin.json")); // Loading from file
+
+    }
+
+    private void loadFont(Skin skin, String name, float scale) {
+        // Mipmaps are requested here so that the MipMapLinearLinear minification filter has levels
+        // to sample.
+        Texture texture = new Texture(com.badlogic.gdx.g.e.b("skin/" + name + ".png"), true);
+        texture.setFilter(Texture.TextureFilter.MipMapLinearLinear, Texture.TextureFilter.Linear); // Make the font smooth even when scaled
+        BitmapFont font = new BitmapFont(com.badlogic.gdx.g.e.b("skin/" + name + ".fnt"), new TextureRegion(texture), false);
+        font.getData().setScale(scale);
+        skin.add(name, font);
+    }
+
+    // returns an empty string when the file can't be read or decrypted
+    public static String decrypt(String value) {
+        String s = "";
+        try {
+            // The key string is 16 ASCII bytes, which selects AES-128.
+            SecretKey key = makeKey("1234567891011121");
+            s = decryptBytes(com.badlogic.gdx.g.e.b(value).o(), key);
+        } catch (Exception ignored) {
+        }
+        return s;
+    }
+
+    public static SecretKey makeKey(String keystring) {
+        // AES accepts only 16, 24 or 32 byte keys. Any other length is rejected at cipher.init,
+        // not here.
+        return new SecretKeySpec(keystring.getBytes(), "AES");
+    }
+
+    public static String decryptBytes(byte[] bytes, SecretKey key) throws UnsupportedEncodingException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+
+        // With ECB and PKCS5 padding, the input length must be a multiple of 16 bytes, otherwise
+        // IllegalBlockSizeException is thrown. A wrong key usually ends in BadPaddingException.
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher.init(Cipher.DECRYPT_MODE, key);
+
+        return new String(cipher.doFinal(bytes), "UTF-8");
+    }
+
+    public void dispose() {
+        skin.dispose();
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.game.core;
+
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+
+public class ShaderLoader {
+    // debug loads plain shader sources, otherwise the files are decrypted first
+    public static ShaderProgram loadShader(String vertexShader, String fragmentShader, boolean debug) {
+        ShaderProgram shader;
+        if (debug) {
+            shader = new ShaderProgram(com.badlogic.gdx.g.e.b(vertexShader), com.badlogic.gdx.g.e.b(fragmentShader));
+        } else {
+            String vertexValue = Assets.decrypt(vertexShader);
+            String fragmentValue = Assets.decrypt(fragmentShader);
+            shader = new ShaderProgram(vertexValue, fragmentValue);
+        }
+        if (!shader.isCompiled()) {
+            com.badlogic.gdx.g.a.b("shader", "compilation failed:\n" + shader.getLog() + " " + com.badlogic.gdx.g.e.b(fragmentShader).i());
+        }
+        return shader;
+    }
+}

@@ -1,0 +1,23 @@
+package com.game.ui.popup;
+
+import com.game.engine.ui.overlay.PopupManager;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.game.core.SoundEffects;
+
+/**
+ * On OK, plays the click sound and passes this popup's class to PopupManager.open.
+ */
+class OfflineEarningsListener extends ClickListener {
+	final OfflineEarningsPopup popup;
+	
+	OfflineEarningsListener(OfflineEarningsPopup popup)
+	{
+		this.popup = popup;
+	}
+	@Override
+	public void clicked(InputEvent event, float x, float y) {
+		SoundEffects.playButton();
+		PopupManager.getInstance().open(OfflineEarningsPopup.class);
+	}
+}

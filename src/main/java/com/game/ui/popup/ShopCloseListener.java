@@ -1,0 +1,30 @@
+package com.game.ui.popup;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.game.engine.ui.overlay.PopupManager;
+import com.midenor.aircraft.screen.menu.GameScreen;
+import com.game.core.SoundEffects;
+
+/**
+ * Close button: plays the click sound, passes ShopPopup to PopupManager.open, then pauses the
+ * current screen's audio.
+ */
+class ShopCloseListener extends ClickListener {
+	final ShopPopup shop;
+	
+	ShopCloseListener(ShopPopup shop)
+	{
+		this.shop = shop;
+	}
+	@Override
+	public void clicked(InputEvent event, float x, float y) {
+		SoundEffects.playButton();
+		// PopupManager.current() must be a GameScreen by the next line, or the cast throws
+		// ClassCastException.
+		PopupManager.getInstance().open(ShopPopup.class);
+		((GameScreen) PopupManager.getInstance().current()).pauseAudio();
+		
+		
+	}
+}

@@ -1,0 +1,31 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public final class e extends f {
+    public e(Context context) {
+        // Each constructor passes a trailing 0 to f. Only this one runs the context check, and it
+        // runs after super.
+        super(context, 0);
+        com.google.android.gms.common.internal.e.a(context, "Context cannot be null");
+    }
+
+    public e(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet, 0);
+    }
+
+    public e(Context context, AttributeSet attributeSet, int defStyle) {
+        super(context, attributeSet, defStyle, 0);
+    }
+
+    /**
+     * Returns null while the inherited field a is unset.
+     */
+    public final i getVideoController() {
+        if (this.a != null) {
+            return this.a.k();
+        }
+        return null;
+    }
+}

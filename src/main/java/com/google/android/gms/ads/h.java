@@ -1,0 +1,56 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.reward.b;
+import com.google.android.gms.internal.ak;
+import com.google.android.gms.internal.cy;
+
+public final class h {
+    private final cy a;
+
+    public h(Context context) {
+        this.a = new cy(context);
+        com.google.android.gms.common.internal.e.a(context, "Context cannot be null");
+    }
+
+    public final void a(a_2 listener) {
+        this.a.a(listener);
+        // The listener always goes to cy. It also goes through the ak overload when it is an ak,
+        // and null is passed there when the listener is null.
+        if (listener != null && listener instanceof ak) {
+            this.a.a((ak) listener);
+        } else if (listener == null) {
+            this.a.a((ak) null);
+        }
+    }
+
+    public final void a(String value) {
+        this.a.a(value);
+    }
+
+    public final void a(boolean enabled) {
+        this.a.a(true);
+    }
+
+    public final void b(boolean enabled) {
+        this.a.b(enabled);
+    }
+
+    public final void a(b rewardListener) {
+        this.a.a(rewardListener);
+    }
+
+    public final void a(c_2 request) {
+        // request must be non-null; only its cu is handed on.
+        this.a.a(request.a());
+    }
+
+    public final boolean a() {
+        return this.a.a();
+    }
+
+    public final void b() {
+        this.a.b();
+    }
+}

@@ -1,0 +1,27 @@
+package com.midenor.aircraft.c.menu;
+
+import com.badlogic.gdx.utils.Timer;
+import com.midenor.aircraft.GameApp;
+
+/**
+ * Runs from the 5 second timer. The 2x button is enabled only while a platform exists and reports
+ * a video ad ready.
+ */
+class CarAvailabilityTask extends Timer.Task {
+
+    final GameScreen gameScreen;
+
+    CarAvailabilityTask(GameScreen screen) {
+        this.gameScreen = screen;
+    }
+
+    @Override
+    public void run() {
+        if (GameApp.platform != null && GameApp.platform.isVideoAdReady()) {
+            this.gameScreen.doubleButton.setDisabled(false);
+        } else {
+            this.gameScreen.doubleButton.setDisabled(true);
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.midenor.aircraft.c.menu;
+
+import com.game.core.SoundEffects;
+import com.game.ui.Router;
+import com.game.ui.popup.ShopPopup;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class NavigateClickListener extends ClickListener {
+    NavigateClickListener(GameScreen ins) {
+        menu = ins;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        SoundEffects.playButton();
+        Router.getInstance().open(ShopPopup.class, menu.controller);
+    }
+
+    final GameScreen menu;
+}

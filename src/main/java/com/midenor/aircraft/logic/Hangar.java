@@ -1,0 +1,110 @@
+package com.midenor.aircraft.logic;
+
+import com.midenor.aircraft.model.path.Path;
+import com.midenor.aircraft.model.path.Vec3;
+import com.midenor.aircraft.model.car.Racer;
+import com.midenor.aircraft.control.Flow;
+import com.midenor.aircraft.carconfig.CarData;
+import com.midenor.aircraft.carconfig.HudPresenter;
+
+/**
+ * Racers currently out, keyed by racer id and limited to capacity.
+ */
+public class Hangar
+{
+    private Path pool;
+    public int capacity;
+
+    public Hangar()
+    {
+        pool = new Path();
+        capacity = 2;
+    }
+
+    public boolean addAircraft( Racer racer)
+    {
+        // Refuses when full or when an equal racer is already present.
+        if(capacity == pool.racers.size() || pool.racers.containsValue(racer)){
+            return false;
+        }
+
+        // A position set beforehand, such as the penalty start, is kept; otherwise the racer
+        // starts at the default offset.
+        if(racer.position == null) racer.start(CarData.defaultOffset,4);
+        racer.finished = true;
+        pool.racers.put(racer.id, racer);
+        return true;
+    }
+
+    public boolean addAircraftWithPenalty( Racer racer, float offsetY)
+    {
+        // Only an offset below the default moves the start; a higher one falls back to the default
+        // in addAircraft.
+        if(offsetY < CarData.defaultOffset.posY){
+            Vec3 position = new Vec3(CarData.defaultOffset);
+            position.posY = offsetY;
+            racer.start(position, 4);
+        }
+        return addAircraft(racer);
+
+    }
+
+    public Vec3 removeAircraft(int index)
+    {
+        Racer recallVehicle = pool.racers.get(index);
+        // Read before removal so the caller gets the racer's last position.
+        Vec3 position = recallVehicle.position;
+
+        if(recallVehicle.running) recallVehicle.cooldown();
+        recallVehicle.finished = false;
+        pool.racers.remove(Integer.valueOf(index));
+
+        return position;
+    }
+
+    public void clear()
+    {
+        pool.clear();
+    }
+
+    public float getTotalValue()
+    {
+        float total = 0;
+        for( Racer racer: pool.racers.values()){
+            total += racer.rate;
+        }
+        return total;
+    }
+
+    public void upgradeAircraft(int index, float timeout)
+    {
+        // Each call doubles again. A rate of 5 becomes 10 after one call and 20 after two.
+        pool.racers.get(index).boost *= 2;
+        pool.racers.get(index).rate *= 2;
+        pool.racers.get(index).running = true;
+        pool.racers.get(index).duration = timeout;
+
+        HudPresenter.instance.showPlaneInfo();
+    }
+
+    public boolean isReady(int index)
+    {
+        return pool.racers.get(index).running;
+    }
+
+    public void updateAll(float delta)
+    {
+        for(Integer id: pool.racers.keySet()){
+            upgradeAircraft(id,  delta);
+        }
+    }
+
+
+    public int size() {
+        return pool.racers.size();
+    }
+
+    public void setListener( Flow flow) {
+        pool.setView(flow);
+    }
+}
