@@ -24,22 +24,22 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class Assets {
 
-    public static com.badlogic.gdx.b.b buttonSound;
-    public static com.badlogic.gdx.b.b toastSound;
-    public static com.badlogic.gdx.b.b coinsSound;
-    public static com.badlogic.gdx.b.b newCarSound;
-    public static com.badlogic.gdx.b.b carCreatingSound;
-    public static com.badlogic.gdx.b.b carPlaceSound;
-    public static com.badlogic.gdx.b.b carMergeSound;
-    public static com.badlogic.gdx.b.b carSpeedUpSound;
-    public static com.badlogic.gdx.b.b boxTryOpenSound;
-    public static com.badlogic.gdx.b.b boxOpeningSound;
-    public static com.badlogic.gdx.b.b engineStartSound;
-    public static com.badlogic.gdx.b.b gt40TakeOffSound;
+    public static com.badlogic.gdx.audio.Sound buttonSound;
+    public static com.badlogic.gdx.audio.Sound toastSound;
+    public static com.badlogic.gdx.audio.Sound coinsSound;
+    public static com.badlogic.gdx.audio.Sound newCarSound;
+    public static com.badlogic.gdx.audio.Sound carCreatingSound;
+    public static com.badlogic.gdx.audio.Sound carPlaceSound;
+    public static com.badlogic.gdx.audio.Sound carMergeSound;
+    public static com.badlogic.gdx.audio.Sound carSpeedUpSound;
+    public static com.badlogic.gdx.audio.Sound boxTryOpenSound;
+    public static com.badlogic.gdx.audio.Sound boxOpeningSound;
+    public static com.badlogic.gdx.audio.Sound engineStartSound;
+    public static com.badlogic.gdx.audio.Sound gt40TakeOffSound;
 
     public static Assets instance = new Assets();
 
-    public com.badlogic.gdx.a.e assetManager;
+    public com.badlogic.gdx.assets.AssetManager assetManager;
 
     public String[] categories = {"All", "Animals", "Cars", "Fantasy", "Food", "Nature", "People", "Other"};
 
@@ -61,38 +61,40 @@ public class Assets {
 
     public Skin skin;
 
-    public void load(com.badlogic.gdx.a.e assetManager) {
+    public static TextureAtlas atlas;
+
+    public void load(com.badlogic.gdx.assets.AssetManager assetManager) {
 
         this.assetManager = assetManager;
 
-        assetManager.b("sound/button.mp3", com.badlogic.gdx.b.b.class);
-        assetManager.b("sound/toast.mp3", com.badlogic.gdx.b.b.class);
-        assetManager.b("sound/get_coins.mp3", com.badlogic.gdx.b.b.class);
-        assetManager.b("sound/new_car_or_level.mp3", com.badlogic.gdx.b.b.class);
-        assetManager.b("sound/car_creating.mp3", com.badlogic.gdx.b.b.class);
-        assetManager.b("sound/car_place.mp3", com.badlogic.gdx.b.b.class);
-        assetManager.b("sound/car_merge.mp3", com.badlogic.gdx.b.b.class);
-        assetManager.b("sound/car_speed_up.mp3", com.badlogic.gdx.b.b.class);
-        assetManager.b("sound/box_try_open.mp3", com.badlogic.gdx.b.b.class);
-        assetManager.b("sound/box_opening.mp3", com.badlogic.gdx.b.b.class);
-        assetManager.b("sound/engine_start.mp3", com.badlogic.gdx.b.b.class);
-        assetManager.b("sound/gt40takingOff.mp3", com.badlogic.gdx.b.b.class);
+        assetManager.load("sound/button.mp3", com.badlogic.gdx.audio.Sound.class);
+        assetManager.load("sound/toast.mp3", com.badlogic.gdx.audio.Sound.class);
+        assetManager.load("sound/get_coins.mp3", com.badlogic.gdx.audio.Sound.class);
+        assetManager.load("sound/new_car_or_level.mp3", com.badlogic.gdx.audio.Sound.class);
+        assetManager.load("sound/car_creating.mp3", com.badlogic.gdx.audio.Sound.class);
+        assetManager.load("sound/car_place.mp3", com.badlogic.gdx.audio.Sound.class);
+        assetManager.load("sound/car_merge.mp3", com.badlogic.gdx.audio.Sound.class);
+        assetManager.load("sound/car_speed_up.mp3", com.badlogic.gdx.audio.Sound.class);
+        assetManager.load("sound/box_try_open.mp3", com.badlogic.gdx.audio.Sound.class);
+        assetManager.load("sound/box_opening.mp3", com.badlogic.gdx.audio.Sound.class);
+        assetManager.load("sound/engine_start.mp3", com.badlogic.gdx.audio.Sound.class);
+        assetManager.load("sound/gt40takingOff.mp3", com.badlogic.gdx.audio.Sound.class);
 
 
-        assetManager.b();
+        assetManager.finishLoading();
 
-        buttonSound = (com.badlogic.gdx.b.b) assetManager.a("sound/button.mp3");
-        toastSound = (com.badlogic.gdx.b.b) assetManager.a("sound/toast.mp3");
-        coinsSound = (com.badlogic.gdx.b.b) assetManager.a("sound/get_coins.mp3");
-        newCarSound = (com.badlogic.gdx.b.b) assetManager.a("sound/new_car_or_level.mp3");
-        carCreatingSound = (com.badlogic.gdx.b.b) assetManager.a("sound/car_creating.mp3");
-        carPlaceSound = (com.badlogic.gdx.b.b) assetManager.a("sound/car_place.mp3");
-        carMergeSound = (com.badlogic.gdx.b.b) assetManager.a("sound/car_merge.mp3");
-        carSpeedUpSound = (com.badlogic.gdx.b.b) assetManager.a("sound/car_speed_up.mp3");
-        boxTryOpenSound = (com.badlogic.gdx.b.b) assetManager.a("sound/box_try_open.mp3");
-        boxOpeningSound = (com.badlogic.gdx.b.b) assetManager.a("sound/box_opening.mp3");
-        engineStartSound = (com.badlogic.gdx.b.b) assetManager.a("sound/engine_start.mp3");
-        gt40TakeOffSound = assetManager.a("sound/gt40takingOff.mp3", com.badlogic.gdx.b.b.class);
+        buttonSound = (com.badlogic.gdx.audio.Sound) assetManager.get("sound/button.mp3");
+        toastSound = (com.badlogic.gdx.audio.Sound) assetManager.get("sound/toast.mp3");
+        coinsSound = (com.badlogic.gdx.audio.Sound) assetManager.get("sound/get_coins.mp3");
+        newCarSound = (com.badlogic.gdx.audio.Sound) assetManager.get("sound/new_car_or_level.mp3");
+        carCreatingSound = (com.badlogic.gdx.audio.Sound) assetManager.get("sound/car_creating.mp3");
+        carPlaceSound = (com.badlogic.gdx.audio.Sound) assetManager.get("sound/car_place.mp3");
+        carMergeSound = (com.badlogic.gdx.audio.Sound) assetManager.get("sound/car_merge.mp3");
+        carSpeedUpSound = (com.badlogic.gdx.audio.Sound) assetManager.get("sound/car_speed_up.mp3");
+        boxTryOpenSound = (com.badlogic.gdx.audio.Sound) assetManager.get("sound/box_try_open.mp3");
+        boxOpeningSound = (com.badlogic.gdx.audio.Sound) assetManager.get("sound/box_opening.mp3");
+        engineStartSound = (com.badlogic.gdx.audio.Sound) assetManager.get("sound/engine_start.mp3");
+        gt40TakeOffSound = assetManager.get("sound/gt40takingOff.mp3", com.badlogic.gdx.audio.Sound.class);
 
 
         // shrink the layout on screens with a less elongated aspect ratio
@@ -124,32 +126,33 @@ public class Assets {
         // relative to that tier. For example, width 900 uses the 720 atlas with uiScale =
         // ratioScale × 1.25. The three ranges together cover every width.
         if (Metrics.screenWidth < 720) {
-            Metrics.uiScale = Metrics.ratioScale * Metrics.screenWidth / 480f;
-            uiAtlas = new TextureAtlas(com.badlogic.gdx.g.e.b("skin/ui_480.txt"));
-            Metrics.fontScale = com.badlogic.gdx.g.b.e() / 800f;
+            Metrics.scale = Metrics.ratioScale * Metrics.screenWidth / 480f;
+            uiAtlas = new TextureAtlas(com.badlogic.gdx.Gdx.files.internal("skin/ui_480.txt"));
+            Metrics.fontScale = com.badlogic.gdx.Gdx.graphics.getHeight() / 800f;
         } else if (Metrics.screenWidth >= 720 && Metrics.screenWidth < 1080) {
-            Metrics.uiScale = Metrics.ratioScale * Metrics.screenWidth / 720f;
-            uiAtlas = new TextureAtlas(com.badlogic.gdx.g.e.b("skin/ui_720.txt"));
-            Metrics.fontScale = com.badlogic.gdx.g.b.e() / 1280f;
+            Metrics.scale = Metrics.ratioScale * Metrics.screenWidth / 720f;
+            uiAtlas = new TextureAtlas(com.badlogic.gdx.Gdx.files.internal("skin/ui_720.txt"));
+            Metrics.fontScale = com.badlogic.gdx.Gdx.graphics.getHeight() / 1280f;
         } else if (Metrics.screenWidth >= 1080) {
-            Metrics.uiScale = Metrics.ratioScale * Metrics.screenWidth / 1080f;
-            uiAtlas = new TextureAtlas(com.badlogic.gdx.g.e.b("skin/ui_1080.txt"));
-            Metrics.fontScale = com.badlogic.gdx.g.b.e() / 1920f;
+            Metrics.scale = Metrics.ratioScale * Metrics.screenWidth / 1080f;
+            uiAtlas = new TextureAtlas(com.badlogic.gdx.Gdx.files.internal("skin/ui_1080.txt"));
+            Metrics.fontScale = com.badlogic.gdx.Gdx.graphics.getHeight() / 1920f;
         }
 
         // Regions must be added before the JSON is loaded so that styles can resolve drawables by
         // name.
+        atlas = uiAtlas;
         skin.addRegions(uiAtlas);
-        skin.load(com.badlogic.gdx.g.e.b("skin/ui_skin.json")); // Loading from file
+        skin.load(com.badlogic.gdx.Gdx.files.internal("skin/ui_skin.json")); // Loading from file
 
     }
 
     private void loadFont(Skin skin, String name, float scale) {
         // Mipmaps are requested here so that the MipMapLinearLinear minification filter has levels
         // to sample.
-        Texture texture = new Texture(com.badlogic.gdx.g.e.b("skin/" + name + ".png"), true);
+        Texture texture = new Texture(com.badlogic.gdx.Gdx.files.internal("skin/" + name + ".png"), true);
         texture.setFilter(Texture.TextureFilter.MipMapLinearLinear, Texture.TextureFilter.Linear); // Make the font smooth even when scaled
-        BitmapFont font = new BitmapFont(com.badlogic.gdx.g.e.b("skin/" + name + ".fnt"), new TextureRegion(texture), false);
+        BitmapFont font = new BitmapFont(com.badlogic.gdx.Gdx.files.internal("skin/" + name + ".fnt"), new TextureRegion(texture), false);
         font.getData().setScale(scale);
         skin.add(name, font);
     }
@@ -160,7 +163,7 @@ public class Assets {
         try {
             // The key string is 16 ASCII bytes, which selects AES-128.
             SecretKey key = makeKey("1234567891011121");
-            s = decryptBytes(com.badlogic.gdx.g.e.b(value).o(), key);
+            s = decryptBytes(com.badlogic.gdx.Gdx.files.internal(value).readBytes(), key);
         } catch (Exception ignored) {
         }
         return s;

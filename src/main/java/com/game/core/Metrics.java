@@ -10,16 +10,16 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
  */
 public class Metrics {
 
-    public static final float screenWidth = com.badlogic.gdx.g.b.d();
-    public static final float screenHeight = com.badlogic.gdx.g.b.e();
+    public static final float screenWidth = com.badlogic.gdx.Gdx.graphics.getWidth();
+    public static final float screenHeight = com.badlogic.gdx.Gdx.graphics.getHeight();
 
     /**
      * These defaults are overwritten by Assets.load(), so they are valid only after it runs.
      */
-    public static float uiScale = com.badlogic.gdx.g.b.d() / 480f;
-    public static final float baseScale = com.badlogic.gdx.g.b.e() / 800f;
+    public static float scale = com.badlogic.gdx.Gdx.graphics.getWidth() / 480f;
+    public static final float baseScale = com.badlogic.gdx.Gdx.graphics.getHeight() / 800f;
 
-    public static float fontScale = com.badlogic.gdx.g.b.e() / 800f;
+    public static float fontScale = com.badlogic.gdx.Gdx.graphics.getHeight() / 800f;
     public static float ratioScale = 1.0f;
 
     public static float centerX = screenWidth / 2;

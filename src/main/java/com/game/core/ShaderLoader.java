@@ -7,14 +7,14 @@ public class ShaderLoader {
     public static ShaderProgram loadShader(String vertexShader, String fragmentShader, boolean debug) {
         ShaderProgram shader;
         if (debug) {
-            shader = new ShaderProgram(com.badlogic.gdx.g.e.b(vertexShader), com.badlogic.gdx.g.e.b(fragmentShader));
+            shader = new ShaderProgram(com.badlogic.gdx.Gdx.files.internal(vertexShader), com.badlogic.gdx.Gdx.files.internal(fragmentShader));
         } else {
             String vertexValue = Assets.decrypt(vertexShader);
             String fragmentValue = Assets.decrypt(fragmentShader);
             shader = new ShaderProgram(vertexValue, fragmentValue);
         }
         if (!shader.isCompiled()) {
-            com.badlogic.gdx.g.a.b("shader", "compilation failed:\n" + shader.getLog() + " " + com.badlogic.gdx.g.e.b(fragmentShader).i());
+            com.badlogic.gdx.Gdx.app.error("shader", "compilation failed:\n" + shader.getLog() + " " + com.badlogic.gdx.Gdx.files.internal(fragmentShader).readString());
         }
         return shader;
     }

@@ -1,6 +1,6 @@
 package com.game.core;
 
-import com.badlogic.gdx.o;
+import com.badlogic.gdx.Preferences;
 
 /**
  * Holds the on/off flag stored under "sound". SoundEffects checks it before every play.
@@ -8,15 +8,15 @@ import com.badlogic.gdx.o;
 public class SoundPrefs {
 
     public static SoundPrefs instance = new SoundPrefs();
-    static o prefs = com.badlogic.gdx.g.a.a("prefs");
+    static Preferences prefs = com.badlogic.gdx.Gdx.app.getPreferences("prefs");
 
     public static boolean isSoundOn() {
-        return com.badlogic.gdx.g.a.a("prefs").b("sound", true);
+        return com.badlogic.gdx.Gdx.app.getPreferences("prefs").getBoolean("sound", true);
     }
 
     public static void setSoundOn(boolean flag) {
-        prefs.a("sound", flag);
-        prefs.a();
+        prefs.putBoolean("sound", flag);
+        prefs.flush();
     }
 
 }

@@ -1,10 +1,10 @@
 package com.game.ui.popup;
 
 import com.game.app.ui.buttons.TextLabelButton;
-import com.game.engine.ui.overlay.PopupManager;
+import com.game.kit.ui.popup.EventBus;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.midenor.aircraft.screen.menu.GameScreen;
+import com.midenor.aircraft.c.menu.GameScreen;
 import com.game.core.SoundEffects;
 
 class BuyItemListener extends ClickListener {
@@ -33,12 +33,12 @@ class BuyItemListener extends ClickListener {
 			if(price.equals("NOT ENOUGH MONEY"))
 			{
 				SoundEffects.playToast();
-				PopupManager.getInstance().open(Toast.class, price);
+				EventBus.getInstance().showPopup(Toast.class, price);
 			}
 			else if(price.equals("NOT ENOUGH PARKINGS"))
 			{
 				SoundEffects.playToast();
-				PopupManager.getInstance().open(Toast.class, price);
+				EventBus.getInstance().showPopup(Toast.class, price);
 			}
 			else
 			{
@@ -47,7 +47,7 @@ class BuyItemListener extends ClickListener {
 				// The first row's result also updates the GameScreen button; current() must be a
 				// GameScreen here.
 				if(index == 0)
-					((GameScreen)PopupManager.getInstance().current()).setButtonText(price);
+					((GameScreen)EventBus.getInstance().current()).setButtonText(price);
 			}
 		}
 	}

@@ -3,7 +3,7 @@ package com.game.ui.popup;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.game.core.SoundEffects;
-import com.game.app.ui.overlay.OverlayManager;
+import com.game.kit.ui.popup.EventBus;
 
 class CloseListener extends ClickListener {
 
@@ -17,6 +17,6 @@ class CloseListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         SoundEffects.playButton();
         // Plays the click sound, then hides the dialog through the manager by class.
-        OverlayManager.getInstance().hide(SpeedBoostDialog.class);
+        EventBus.getInstance().hidePopup(SpeedBoostDialog.class);
     }
 }

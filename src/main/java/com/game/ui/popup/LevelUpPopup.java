@@ -1,7 +1,7 @@
 package com.game.ui.popup;
 
 import com.game.app.ui.labels.ShaderLabel;
-import com.game.engine.ui.overlay.PopupManager;
+import com.game.kit.ui.popup.EventBus;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -65,9 +65,9 @@ public class LevelUpPopup extends MessagePopup {
 		// isPlane comes from the last onEvent, so confirm opens the CAR or LEVEL target to match
 		// what was shown.
 		if(isPlane)
-			PopupManager.getInstance().open(PopupManager.Target.CAR);
+			EventBus.getInstance().hidePopup(EventBus.EventType.CAR);
 		else
-			PopupManager.getInstance().open(PopupManager.Target.LEVEL);
+			EventBus.getInstance().hidePopup(EventBus.EventType.LEVEL);
 	}
 	
 	@Override

@@ -1,6 +1,6 @@
 package com.game.ui.popup;
 
-import com.game.engine.ui.overlay.PopupManager;
+import com.game.kit.ui.popup.EventBus;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.game.core.SoundEffects;
@@ -18,6 +18,6 @@ class OfflineEarningsListener extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		SoundEffects.playButton();
-		PopupManager.getInstance().open(OfflineEarningsPopup.class);
+		EventBus.getInstance().hidePopup(OfflineEarningsPopup.class);
 	}
 }

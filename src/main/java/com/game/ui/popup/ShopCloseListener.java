@@ -2,8 +2,8 @@ package com.game.ui.popup;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.game.engine.ui.overlay.PopupManager;
-import com.midenor.aircraft.screen.menu.GameScreen;
+import com.game.kit.ui.popup.EventBus;
+import com.midenor.aircraft.c.menu.GameScreen;
 import com.game.core.SoundEffects;
 
 /**
@@ -22,8 +22,8 @@ class ShopCloseListener extends ClickListener {
 		SoundEffects.playButton();
 		// PopupManager.current() must be a GameScreen by the next line, or the cast throws
 		// ClassCastException.
-		PopupManager.getInstance().open(ShopPopup.class);
-		((GameScreen) PopupManager.getInstance().current()).pauseAudio();
+		EventBus.getInstance().hidePopup(ShopPopup.class);
+		((GameScreen) EventBus.getInstance().current()).showVideoAd();
 		
 		
 	}

@@ -59,13 +59,13 @@ public class SideMenu extends AbstractOverlay {
     public void show() {
     	// slides the menu out only once it has been opened
     	if(hasOpened)
-    		table.addAction(Actions.moveTo(0, Metrics.screenHeight - table.getHeight(), 0.5f, Interpolation.u));
+    		table.addAction(Actions.moveTo(0, Metrics.screenHeight - table.getHeight(), 0.5f, Interpolation.pow5));
     }
 
 	@Override
 	public void hide() {
 		// Uses the same 222*scale offset as the start position, so hide exactly undoes show.
-		table.addAction(Actions.moveTo(0, Metrics.screenHeight - table.getHeight() + 222 * Metrics.scale, 0.5f, Interpolation.u));
+		table.addAction(Actions.moveTo(0, Metrics.screenHeight - table.getHeight() + 222 * Metrics.scale, 0.5f, Interpolation.pow5));
 	}
 
 }

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Align;
 import com.game.app.ui.labels.ShaderLabel;
 import com.game.app.ui.overlays.FadeOverlay;
-import com.game.app.ui.overlay.OverlayManager;
+import com.game.kit.ui.popup.EventBus;
 import com.game.core.Metrics;
 
 /**
@@ -48,7 +48,7 @@ public class Toast extends FadeOverlay {
             elapsed += delta;
             // hides itself one second after being shown
             if (elapsed > 1.0f) {
-                OverlayManager.getInstance().hide(Toast.class);
+                EventBus.getInstance().hidePopup(Toast.class);
                 // The timer is reset here rather than in show(), so the next show() starts again
                 // from zero.
                 elapsed = 0;

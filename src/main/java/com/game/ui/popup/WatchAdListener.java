@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.midenor.aircraft.GameApp;
 import com.game.core.AdCallback;
 import com.game.core.SoundEffects;
-import com.game.app.ui.overlay.OverlayManager;
+import com.game.kit.ui.popup.EventBus;
 
 class WatchAdListener extends ClickListener {
 
@@ -21,7 +21,7 @@ class WatchAdListener extends ClickListener {
         if(GameApp.adService != null) {
             // The cast fails unless the manager's current overlay implements AdCallback. When
             // adService is null, nothing is shown.
-            GameApp.adService.showAd( (AdCallback) OverlayManager.getInstance().getCurrent());
+            GameApp.adService.showAd( (AdCallback) EventBus.getInstance().current());
         }
     }
 }

@@ -55,7 +55,7 @@ public class CarData {
         return String.format("%5.5s%s", df.format(d), s[idx]);
     }
 
-    public static String formatWithCommas(int d) {
+    public static String formatWithCommas(long d) {
         // Locale.US keeps comma grouping on every device; 1234567 becomes "1,234,567".
         return String.format(Locale.US, "%,d", d);
     }

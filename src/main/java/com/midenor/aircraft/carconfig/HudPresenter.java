@@ -1,6 +1,6 @@
 package com.midenor.aircraft.carconfig;
 
-import com.engine.core.ui.BaseScreen;
+import com.game.app.screens.GameScreen;
 import com.midenor.aircraft.logic.GameController;
 
 /**
@@ -10,10 +10,10 @@ import com.midenor.aircraft.logic.GameController;
  */
 public class HudPresenter {
     public static HudPresenter instance = new HudPresenter();
-    protected BaseScreen view;
+    protected GameScreen view;
     private GameController plane;
 
-    public void setView(BaseScreen view) {
+    public void setView(GameScreen view) {
         this.view = view;
     }
 
@@ -29,10 +29,10 @@ public class HudPresenter {
         if (this.view != null && this.plane != null) {
             this.plane.addMoney(amount);
             if (amount > 0.0F) {
-                ((com.midenor.aircraft.ui.menu.GameScreen) this.view).bumpCoinsLabel();
-                ((com.midenor.aircraft.ui.menu.GameScreen) this.view).showCoinPopup(amount);
+                ((com.midenor.aircraft.c.menu.GameScreen) this.view).bumpCoinsLabel();
+                ((com.midenor.aircraft.c.menu.GameScreen) this.view).showCoinPopup(amount);
             } else {
-                ((com.midenor.aircraft.ui.menu.GameScreen) this.view).updateCoinsLabel();
+                ((com.midenor.aircraft.c.menu.GameScreen) this.view).updateCoinsLabel();
             }
 
         }
@@ -40,31 +40,31 @@ public class HudPresenter {
 
     public void showPlaneInfo() {
         if (this.view != null && this.plane != null) {
-            ((com.midenor.aircraft.ui.menu.GameScreen) this.view).setIncomePerSecond(this.plane.getIncome());
+            ((com.midenor.aircraft.c.menu.GameScreen) this.view).setIncomePerSecond(this.plane.getIncome());
         }
     }
 
     public void setHighlight(boolean highlight) {
         if (this.view != null && this.plane != null) {
-            ((com.midenor.aircraft.ui.menu.GameScreen) this.view).setLevel(this.plane.getLevel(), highlight);
+            ((com.midenor.aircraft.c.menu.GameScreen) this.view).setLevel(this.plane.getLevel(), highlight);
         }
     }
 
     public void showLevel() {
         if (this.view != null && this.plane != null) {
-            ((com.midenor.aircraft.ui.menu.GameScreen) this.view).setProgressTarget(this.plane.getProgress());
+            ((com.midenor.aircraft.c.menu.GameScreen) this.view).setProgressTarget(this.plane.getProgress());
         }
     }
 
     public void showMessage(String message) {
         if (this.view != null && this.plane != null) {
-            ((com.midenor.aircraft.ui.menu.GameScreen) this.view).selectCar(message);
+            ((com.midenor.aircraft.c.menu.GameScreen) this.view).selectCar(message);
         }
     }
 
     public void showPosition() {
         if (this.view != null && this.plane != null) {
-            ((com.midenor.aircraft.ui.menu.GameScreen) this.view).setCounterText(this.plane.getQueueSize(), this.plane.getMaxQueue());
+            ((com.midenor.aircraft.c.menu.GameScreen) this.view).setCounterText(this.plane.getQueueSize(), this.plane.getMaxQueue());
         }
     }
 }

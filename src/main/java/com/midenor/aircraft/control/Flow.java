@@ -1,15 +1,15 @@
 package com.midenor.aircraft.control;
 
-import com.badlogic.gdx.math.ad;
-import com.badlogic.gdx.math.w;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.MathUtils;
 import com.midenor.aircraft.carconfig.CarData;
 import com.midenor.aircraft.logic.Hangar;
 import com.midenor.aircraft.model.path.Vec3;
-import com.midenor.aircraft.scene.AudioPlayer;
+import com.midenor.aircraft.scene.RoadArrows;
 import com.midenor.aircraft.scene.ParkingEvents;
 import com.game.core.Metrics;
 import com.game.core.SoundEffects;
-import com.game.core.view.Camera;
+import com.game.kit.effects.Camera;
 
 /**
  * Forwards car events to effects, audio, stage and camera. Each must be set before the methods
@@ -18,7 +18,7 @@ import com.game.core.view.Camera;
 public class Flow
 {
   private ParkingEvents effects;
-  private AudioPlayer audio;
+  private RoadArrows audio;
   private Hangar stage;
   private Camera camera;
   
@@ -27,7 +27,7 @@ public class Flow
     this.effects = effects;
   }
   
-  public void setAudio(AudioPlayer audio)
+  public void setAudio(RoadArrows audio)
   {
     this.audio = audio;
   }
@@ -39,13 +39,13 @@ public class Flow
   
   public void playCue(int index)
   {
-    this.audio.playCue(index);
+    this.audio.setLevel(index);
   }
   
   public void spawnEffect(String name, int index, int total)
   {
     this.effects.spawnCar(name, index, total, this);
-    this.audio.onCarSpawned();
+    this.audio.fill();
   }
   
   public void setStage(Hangar stage)
@@ -55,7 +55,7 @@ public class Flow
   
   public void stopAll()
   {
-    this.audio.stopAll();
+    this.audio.grow();
   }
   
   public void placeCar(int index, Vec3 pos, boolean parking)
@@ -72,11 +72,11 @@ public class Flow
       // name must be a key in CarData.carInfos.
       float boost = CarData.carInfos.get(name).boost;
       // show the effect ahead of the car along its heading
-      ad distance = new ad(w.d(heading), w.c(heading)).a(boost * Metrics.scale * 2.0F);
+      Vector2 distance = new Vector2(MathUtils.cosDeg(heading), MathUtils.sinDeg(heading)).scl(boost * Metrics.scale * 2.0F);
       // The offset is scaled by boost × Metrics.scale × 2, so boost 4 at scale 1 gives a factor of
       // 8.
-      ad position = new ad(posX, posY).c(distance);
-      this.camera.showEffect("stars", position.d, position.e);
+      Vector2 position = new Vector2(posX, posY).add(distance);
+      this.camera.start("stars", position.x, position.y);
       SoundEffects.playCarSpeedUp();
     }
   }
@@ -89,6 +89,6 @@ public class Flow
   public void removeCar(int index)
   {
     this.effects.removeCar(index);
-    this.audio.onCarRemoved();
+    this.audio.unfill();
   }
 }

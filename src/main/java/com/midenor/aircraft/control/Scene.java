@@ -6,7 +6,7 @@ import com.midenor.aircraft.model.car.Token;
 import com.midenor.aircraft.model.path.Vec3;
 import com.midenor.aircraft.scene.FloatingIcon;
 import com.midenor.aircraft.scene.ParkingDelegate;
-import com.game.core.view.Camera;
+import com.game.kit.effects.Camera;
 
 import java.util.HashMap;
 
@@ -134,7 +134,7 @@ public class Scene
   
   public void spawnEffect(String name, float posX, float posY)
   {
-    this.camera.showEffect(name, posX, posY);
+    this.camera.start(name, posX, posY);
   }
   
   /**

@@ -225,7 +225,7 @@ public class GameController implements ShopPopup.ShopProvider<CarRecord>, Scene.
         // The hangar is emptied on every tick.
         hangar.clear();
 
-        timer += com.badlogic.gdx.Gdx.b.h();
+        timer += com.badlogic.gdx.Gdx.graphics.getDeltaTime();
 
         // A facility appears in a free slot; the wait grows by 30 seconds each time
         if(timer > nextEvent){
@@ -318,7 +318,7 @@ public class GameController implements ShopPopup.ShopProvider<CarRecord>, Scene.
 
     @Override
     public Vec3 onGetPath(int slot) {
-        listener.stopCue(slot);
+        listener.removeCar(slot);
         Vec3 position = hangar.removeAircraft(slot);
         HudPresenter.instance.showPlaneInfo();
         HudPresenter.instance.showPosition();
@@ -371,7 +371,7 @@ public class GameController implements ShopPopup.ShopProvider<CarRecord>, Scene.
     @Override
     public void onReset(int index) {
         state.clearSlot(index);
-        int fa2 = MathUtils.f(((float)state.level)/2f);
+        int fa2 = MathUtils.floor(((float)state.level)/2f);
         // nextInt requires a positive bound, so a result of 0 is raised to 1.
         if(fa2 == 0){
             fa2 = 1;
@@ -385,7 +385,7 @@ public class GameController implements ShopPopup.ShopProvider<CarRecord>, Scene.
         state.lastSaved = now();
     }
     private long now() {
-        return new Date(TimeUtils.b()).getTime();
+        return new Date(TimeUtils.millis()).getTime();
     }
 
     // Income earned while the game was closed, capped at one hour

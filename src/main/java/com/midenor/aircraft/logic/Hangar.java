@@ -40,9 +40,9 @@ public class Hangar
     {
         // Only an offset below the default moves the start; a higher one falls back to the default
         // in addAircraft.
-        if(offsetY < CarData.defaultOffset.posY){
+        if(offsetY < CarData.defaultOffset.y){
             Vec3 position = new Vec3(CarData.defaultOffset);
-            position.posY = offsetY;
+            position.y = offsetY;
             racer.start(position, 4);
         }
         return addAircraft(racer);
@@ -64,7 +64,7 @@ public class Hangar
 
     public void clear()
     {
-        pool.clear();
+        pool.update();
     }
 
     public float getTotalValue()

@@ -33,14 +33,14 @@ public class CarTile extends Actor {
         slotIndex = index;
         // Needs an atlas region named after the car plus "_small" and an entry in
         // CarData.carTraits.
-        smallRegion = Assets.atlas.getRegion(name + "_small");
+        smallRegion = Assets.atlas.findRegion(name + "_small");
         setSize(
                 smallRegion.getRegionWidth() * Metrics.fontScale,
                 smallRegion.getRegionHeight() * Metrics.fontScale
         );
         setOrigin(getWidth() / 2, getHeight() / 2);
         CountWeight cw = CarData.carTraits.get(name);
-        trail = new ParticleTrail(Assets.atlas.getRegion("gas_particle"), cw.count, cw.weight);
+        trail = new ParticleTrail(Assets.atlas.findRegion("gas_particle"), cw.count, cw.weight);
         addListener(new CarTouchListener(this, handler, index, name));
     }
 
@@ -67,8 +67,8 @@ public class CarTile extends Actor {
     public void moveTo(Vec3 data) {
         carPose = data;
         setPosition(
-                Metrics.screenWidth / 2 + data.posX * CarData.scale - getOriginX(),
-                Metrics.screenHeight / 2 + data.posY * CarData.scale - getOriginY()
+                Metrics.screenWidth / 2 + data.x * CarData.scale - getOriginX(),
+                Metrics.screenHeight / 2 + data.y * CarData.scale - getOriginY()
         );
         setRotation(data.heading);
         // The trail point sits 2.5 base units left of and below the centre.
@@ -81,7 +81,7 @@ public class CarTile extends Actor {
      */
     public void attach(Group group) {
         if (!attached) {
-            particles = new ParticleEmitter(Assets.atlas.getRegion("gas_particle"));
+            particles = new ParticleEmitter(Assets.atlas.findRegion("gas_particle"));
             particles.setEndMode(ParticleEmitter.EndMode.ScaleDownEnd);
             particles.setEmission(50);
             particles.setTint(CarData.carColors.get(carName));

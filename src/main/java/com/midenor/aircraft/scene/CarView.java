@@ -39,7 +39,7 @@ public class CarView extends Actor {
     }
 
     public void loadRegion(String state) {
-        region = Assets.atlas.getRegion(state);
+        region = Assets.atlas.findRegion(state);
     }
 
     /**
@@ -53,7 +53,7 @@ public class CarView extends Actor {
         setSize(scale * Metrics.baseScale, scale * Metrics.baseScale * region.getRegionHeight() / region.getRegionWidth());
         setOrigin(getWidth() / 2, getHeight() / 2);
         // Per-model offset, given relative to a reference size of 102
-        setPosition(ox - getOriginX() + CarData.carSizes.get(carState).offsetX * Metrics.baseScale * size / 102, oy - getOriginY() + CarData.carSizes.get(carState).offsetY * Metrics.baseScale * size / 102);
+        setPosition(ox - getOriginX() + CarData.carSizes.get(carState).x * Metrics.baseScale * size / 102, oy - getOriginY() + CarData.carSizes.get(carState).y * Metrics.baseScale * size / 102);
     }
 
     /**
@@ -64,7 +64,7 @@ public class CarView extends Actor {
         size *= 1f;
         setSize(size * Metrics.baseScale, size * Metrics.baseScale * region.getRegionHeight() / region.getRegionWidth());
         setOrigin(getWidth() / 2, getHeight() / 2);
-        setPosition(ox - getOriginX() + CarData.carSizes.get(state).offsetX * Metrics.baseScale * size / 102, oy - getOriginY() + CarData.carSizes.get(state).offsetY * Metrics.baseScale * size / 102);
+        setPosition(ox - getOriginX() + CarData.carSizes.get(state).x * Metrics.baseScale * size / 102, oy - getOriginY() + CarData.carSizes.get(state).y * Metrics.baseScale * size / 102);
     }
 
     private float scaledWidth() {

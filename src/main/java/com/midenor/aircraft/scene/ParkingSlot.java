@@ -3,7 +3,7 @@ package com.midenor.aircraft.scene;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.math.w;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.midenor.aircraft.carconfig.CarData;
 import com.midenor.aircraft.model.path.Vec3;
@@ -30,7 +30,7 @@ public class ParkingSlot extends Group {
     int frame;
     float carWidth;
     private float carHeight;
-    SlotOverlay returnIcon;
+    ReturnIcon returnIcon;
     private FloatingIcon dropArea;
     private ParkingDelegate delegate;
     private float spinTime;
@@ -39,12 +39,12 @@ public class ParkingSlot extends Group {
         this.delegate = delegate;
         this.slotIndex = slotIndex;
         this.dropArea = dropArea;
-        parkingRegion = Assets.atlas.getRegion("parking");
-        sameRegion = Assets.atlas.getRegion("parking_the_same");
-        selectedRegion = Assets.atlas.getRegion("parking_selected");
-        returnRegion = Assets.atlas.getRegion("icon_return_car");
+        parkingRegion = Assets.atlas.findRegion("parking");
+        sameRegion = Assets.atlas.findRegion("parking_the_same");
+        selectedRegion = Assets.atlas.findRegion("parking_selected");
+        returnRegion = Assets.atlas.findRegion("icon_return_car");
         carView = new CarView(delegate);
-        returnIcon = new SlotOverlay(this, delegate);
+        returnIcon = new ReturnIcon(this, delegate);
         addListener(new SlotTouchListener(this, delegate, dropArea, slotIndex));
     }
 
@@ -71,8 +71,8 @@ public class ParkingSlot extends Group {
         // animated offset. spinTime restarts at 0 whenever the flag drops.
         if (mergeTarget) {
             // Pulsing outline around slots holding the dragged car's model
-            spinTime += com.badlogic.gdx.g.b.h();
-            float offset = 3f * w.c(spinTime * 720f) * Metrics.baseScale;
+            spinTime += com.badlogic.gdx.Gdx.graphics.getDeltaTime();
+            float offset = 3f * MathUtils.sinDeg(spinTime * 720f) * Metrics.baseScale;
             batch.draw(
                     sameRegion,
                     getX() - 10f * Metrics.baseScale - offset,
@@ -100,8 +100,8 @@ public class ParkingSlot extends Group {
         carWidth = size;
         carHeight = yOffset;
         setPosition(
-                Metrics.screenWidth / 2 + data.posX * Metrics.baseScale * 5f - Metrics.baseScale * size / 2,
-                Metrics.screenHeight / 2 + data.posY * Metrics.baseScale * 5f - Metrics.baseScale * yOffset / 2 + CarData.padding
+                Metrics.screenWidth / 2 + data.x * Metrics.baseScale * 5f - Metrics.baseScale * size / 2,
+                Metrics.screenHeight / 2 + data.y * Metrics.baseScale * 5f - Metrics.baseScale * yOffset / 2 + CarData.padding
         );
         setSize(Metrics.baseScale * size, Metrics.baseScale * yOffset);
         setOrigin(getWidth() / 2, getHeight() / 2);
@@ -138,13 +138,13 @@ public class ParkingSlot extends Group {
     public void activate() {
         addActor(returnIcon);
         occupied = true;
-        returnIcon.start();
+        returnIcon.slideHome();
     }
 
     public void deactivate() {
         removeActor(returnIcon);
         frame = 0;
-        returnIcon.stop();
+        returnIcon.reset();
     }
 
     public void selectCar() {
@@ -152,15 +152,19 @@ public class ParkingSlot extends Group {
         carView.select();
     }
 
+    void unhighlightLastCar(int slotIndex) {
+        moveCursorTo(slotIndex);
+    }
+
     private void moveCursorTo(int slotIndex) {
         Vec3 cursorPos = cursorPosition(delegate.getCar(slotIndex));
-        dropArea.setPosition(cursorPos.posX, cursorPos.posY);
+        dropArea.setPosition(cursorPos.x, cursorPos.y);
     }
 
     private Vec3 cursorPosition(Vec3 pose) {
         return new Vec3(
-                Metrics.screenWidth / 2 + pose.posX * CarData.scale - dropArea.getWidth() / 2,
-                Metrics.screenHeight / 2 + pose.posY * CarData.scale - dropArea.getHeight() / 2
+                Metrics.screenWidth / 2 + pose.x * CarData.scale - dropArea.getWidth() / 2,
+                Metrics.screenHeight / 2 + pose.y * CarData.scale - dropArea.getHeight() / 2
         );
     }
 

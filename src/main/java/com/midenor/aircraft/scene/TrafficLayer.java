@@ -77,7 +77,7 @@ public class TrafficLayer extends Group implements ParkingEvents {
         removeActor(iconToRemove);
         tileGroup.removeActor(iconToRemove.trail);
         tilesById.remove(iconId);
-        tilesBySlot.get(iconToRemove.iconId).remove(iconToRemove);
+        tilesBySlot.get(iconToRemove.carId).remove(iconToRemove);
     }
 
     @Override

@@ -2,11 +2,11 @@ package com.game.app.screens.splash;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.math.w;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
-import com.game.app.controllers.MenuController;
+import com.game.engine.platform.MenuController;
 import com.game.core.Assets;
 import com.game.core.Metrics;
 import com.game.app.screens.GameScreen;
@@ -28,7 +28,7 @@ public class SplashScreen extends GameScreen {
     @Override
     protected void tick(float delta) {
         // fadeProgress is recomputed each tick from the current loading progress.
-        fadeProgress = w.b(fadeProgress, Assets.instance.assetManager.getProgress(), 0.1f);
+        fadeProgress = MathUtils.lerp(fadeProgress, Assets.instance.assetManager.getProgress(), 0.1f);
 
         // Switch to the game once loading is done and the progress has caught up
         if (Assets.instance.assetManager.update() && fadeProgress >= Assets.instance.assetManager.getProgress() - 0.001f) {

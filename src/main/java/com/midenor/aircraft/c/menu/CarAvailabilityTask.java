@@ -1,7 +1,7 @@
 package com.midenor.aircraft.c.menu;
 
 import com.badlogic.gdx.utils.Timer;
-import com.midenor.aircraft.GameApp;
+import com.game.engine.platform.MenuController;
 
 /**
  * Runs from the 5 second timer. The 2x button is enabled only while a platform exists and reports
@@ -17,7 +17,7 @@ class CarAvailabilityTask extends Timer.Task {
 
     @Override
     public void run() {
-        if (GameApp.platform != null && GameApp.platform.isVideoAdReady()) {
+        if (MenuController.instance != null && MenuController.instance.isVideoAdReady()) {
             this.gameScreen.doubleButton.setDisabled(false);
         } else {
             this.gameScreen.doubleButton.setDisabled(true);

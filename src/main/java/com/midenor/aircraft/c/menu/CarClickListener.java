@@ -20,7 +20,7 @@ class CarClickListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         SoundEffects.playButton();
-        String result = gameScreen.controller.buyCar("car_01");
+        String result = gameScreen.controller.purchase("car_01");
         // Both known error strings show a toast, and any other result becomes the button text. The
         // result must not be null.
         if (result.equals("NOT ENOUGH MONEY")) {

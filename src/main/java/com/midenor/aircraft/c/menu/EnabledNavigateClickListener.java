@@ -1,6 +1,6 @@
 package com.midenor.aircraft.c.menu;
 
-import com.game.ui.Router;
+import com.game.kit.ui.popup.EventBus;
 import com.game.ui.popup.SpeedBoostDialog;
 import com.game.core.SoundEffects;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -18,7 +18,7 @@ class EnabledNavigateClickListener extends ClickListener {
     // The click sound plays even while doubleButton is disabled; only opening the dialog is
     // skipped then.
     if (!menu.doubleButton.isDisabled())
-      Router.getInstance().open(SpeedBoostDialog.class, menu.controller);
+      EventBus.getInstance().showPopup(SpeedBoostDialog.class, menu.controller);
   }
 
   final GameScreen menu;

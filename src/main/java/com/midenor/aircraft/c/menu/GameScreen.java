@@ -16,14 +16,15 @@ import com.midenor.aircraft.carconfig.CarData;
 import com.midenor.aircraft.carconfig.HudPresenter;
 import com.midenor.aircraft.logic.GameController;
 import com.midenor.aircraft.model.record.CarRecord;
-import com.midenor.aircraft.scene.AudioPlayer;
+import com.midenor.aircraft.scene.RoadArrows;
 import com.midenor.aircraft.scene.ParkingLot;
 import com.midenor.aircraft.control.Flow;
 import com.midenor.aircraft.control.Scene;
 import com.game.core.AdCallback;
 import com.game.core.Metrics;
 import com.game.core.SoundEffects;
-import com.game.kit.data.Storage;
+import com.game.engine.platform.MenuController;
+import com.game.storage.Storage;
 import com.game.kit.effects.Camera;
 import com.game.app.screens.splash.NoOpSplashScreen;
 import com.game.app.ui.buttons.ScalingImageButton;
@@ -64,7 +65,7 @@ public class GameScreen extends NoOpSplashScreen implements AdCallback {
     private Image finishFlag;
     private Image levelBarFill;
     private Group popupLayer;
-    private AudioPlayer playerCar;
+    private RoadArrows playerCar;
     private float coinsAnimTimer;
     private float progressTimer;
     private float progressTarget;
@@ -92,7 +93,7 @@ public class GameScreen extends NoOpSplashScreen implements AdCallback {
         HudPresenter.instance.showPosition();
         // Expects at least one car in the controller's list; the button shows the compact value of
         // the first entry.
-        this.addCarButton.setText(CarData.formatCompactNumber(((CarRecord) this.controller.getCars().get(0)).getValue()));
+        this.addCarButton.setText(CarData.formatCompactNumber(((CarRecord) this.controller.getSortedAircrafts().get(0)).getValue()));
         int n = this.controller.getOfflineEarnings();
         // Offline earnings of zero show nothing; any other value, including a negative one, opens
         // the popup.
@@ -123,7 +124,7 @@ public class GameScreen extends NoOpSplashScreen implements AdCallback {
         this.flow = new com.midenor.aircraft.control.Flow(FlyingText);
         this.flow.setCamera(this.coinsStarsEffect);
         this.controller = new GameController();
-        this.controller.sellAircraft(this.scene);
+        this.controller.setUi(this.scene);
         this.controller.setListener(this.flow);
         this.scene.setListener(this.controller);
         this.whiteOverlay = new Image(this.skin, "white");
@@ -208,10 +209,10 @@ public class GameScreen extends NoOpSplashScreen implements AdCallback {
         sideImage2.setPosition(0.0F, compositeTest.getHeight() / 2.0F);
         compositeTest.addActor(sideImage2);
 
-        this.playerCar = new AudioPlayer();
+        this.playerCar = new RoadArrows();
         // The car is added between the side pieces, so the left sides draw under it and the right
         // sides and bottom pieces over it.
-        this.playerCar.setup(this.skin, arcImage2.getHeight() + 13.0F * Metrics.baseScale, this.whiteOverlay);
+        this.playerCar.init(this.skin, arcImage2.getHeight() + 13.0F * Metrics.baseScale, this.whiteOverlay);
         this.flow.setAudio(this.playerCar);
         compositeTest.addActor(this.playerCar);
 
@@ -453,11 +454,11 @@ public class GameScreen extends NoOpSplashScreen implements AdCallback {
     }
 
     public void updateCoinsLabel() {
-        this.coinsLabel.setText(CarData.formatWithCommas(this.controller.getMoney()));
+        this.coinsLabel.setText(CarData.formatWithCommas((long) this.controller.getMoney()));
     }
 
     public void bumpCoinsLabel() {
-        this.coinsLabel.setText(CarData.formatWithCommas(this.controller.getMoney()));
+        this.coinsLabel.setText(CarData.formatWithCommas((long) this.controller.getMoney()));
         // Pulses the finish flag to 1.5 times and back over 0.2 s while the coin label animation
         // runs.
         this.finishFlag.addAction(
@@ -524,7 +525,7 @@ public class GameScreen extends NoOpSplashScreen implements AdCallback {
             this.coinsAnimTimer += delta;
             if (coinsAnimTimer <= 0.25F) {
                 // The argument runs from 0 to 180 over the 0.25 s window.
-                float colorFactor = MathUtils.c(720.0F * coinsAnimTimer);
+                float colorFactor = MathUtils.sinDeg(720.0F * coinsAnimTimer);
                 // Scale is 0.33 plus 0.07 times the factor, and each grey channel is 0.75 times
                 // it.
                 coinsLabel.setFontScale((0.07F * colorFactor + 0.33F) * Metrics.baseScale);
@@ -580,7 +581,7 @@ public class GameScreen extends NoOpSplashScreen implements AdCallback {
     public void showCoinPopup(int value) {
         this.coinsStarsEffect.start("coins", Metrics.centerX + Metrics.baseScale * 168.5F, Metrics.centerY + Metrics.baseScale * 15.0F);
         Group popup = this.popups.get(popupIndex);
-        ShaderLabel popupLabel = (ShaderLabel) popup.getChildren().c();
+        ShaderLabel popupLabel = (ShaderLabel) popup.getChildren().first();
         popupLabel.setText("+" + Integer.toString(value));
         popup.addAction(Actions.fadeIn(0.0F));
         // Rises to 115 above centre while fading over 0.8 s, then jumps back to 15 above centre,
@@ -589,12 +590,12 @@ public class GameScreen extends NoOpSplashScreen implements AdCallback {
         popup.addAction(
                 Actions.sequence(
                         Actions.parallel(
-                                Actions.fadeOut(0.8F, Interpolation.a),
+                                Actions.fadeOut(0.8F, Interpolation.linear),
                                 Actions.moveTo(
                                         Metrics.centerX + Metrics.baseScale * 168.5F - popupLabel.getWidth() / 2.0F,
                                         Metrics.centerY + 115.0F * Metrics.baseScale - popupLabel.getHeight() / 2.0F,
                                         0.8F,
-                                        Interpolation.m
+                                        Interpolation.pow3
                                 )
                         ),
                         Actions.moveTo(
@@ -619,16 +620,16 @@ public class GameScreen extends NoOpSplashScreen implements AdCallback {
 
         // Runs once, on the first update where the platform exists; while it is null the check
         // repeats every frame.
-        if (GameApp.platform != null && !this.musicStarted) {
-            GameApp.platform.setActive(true);
+        if (MenuController.instance != null && !this.musicStarted) {
+            MenuController.instance.setEnabled(true);
             this.musicStarted = true;
         }
     }
 
     public void showVideoAd() {
         // Without a platform, this does nothing.
-        if (GameApp.platform != null) {
-            GameApp.platform.showVideoAd();
+        if (MenuController.instance != null) {
+            MenuController.instance.showVideoAd();
         }
     }
 

@@ -1,7 +1,7 @@
 package com.midenor.aircraft.c.menu;
 
 import com.game.core.SoundEffects;
-import com.game.ui.Router;
+import com.game.kit.ui.popup.EventBus;
 import com.game.ui.popup.ShopPopup;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -14,7 +14,7 @@ class NavigateClickListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         SoundEffects.playButton();
-        Router.getInstance().open(ShopPopup.class, menu.controller);
+        EventBus.getInstance().showPopup(ShopPopup.class, menu.controller);
     }
 
     final GameScreen menu;

@@ -1,6 +1,6 @@
 package com.midenor.aircraft.model.car;
 
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.Gdx;
 import com.midenor.aircraft.carconfig.HudPresenter;
 import com.midenor.aircraft.model.path.Vec3;
 
@@ -71,7 +71,7 @@ public class Racer
       }
       else
       {
-        this.timer += g.b.h();
+        this.timer += Gdx.graphics.getDeltaTime();
       }
     }
     // Runs on every call, running or not. With rate 3 each call adds 0.05, so 60 calls add 3.

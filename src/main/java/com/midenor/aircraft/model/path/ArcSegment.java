@@ -1,6 +1,6 @@
 package com.midenor.aircraft.model.path;
 
-import com.badlogic.gdx.math.w;
+import com.badlogic.gdx.math.MathUtils;
 
 /**
  * Curved track piece. The extra arguments must be a Float radius then a Boolean, or construction
@@ -26,17 +26,17 @@ public class ArcSegment
   protected Vec3 update(Vec3 p, float step)
   {
     // turn the heading by the travelled arc, in degrees, then place the point on the circle
-    p.heading += w.a(step, this.sweep) * 57.295776F;
+    p.heading += MathUtils.atan2(step, this.sweep) * 57.295776F;
     // The flag picks which endpoint gives the centre's x and which gives its y.
     if (!this.flipped.booleanValue())
     {
-      p.x = (this.start.x + this.sweep * w.d(p.heading));
-      p.y = (this.end.y + this.sweep * w.c(p.heading));
+      p.x = (this.start.x + this.sweep * MathUtils.cosDeg(p.heading));
+      p.y = (this.end.y + this.sweep * MathUtils.sinDeg(p.heading));
     }
     else
     {
-      p.x = (this.end.x + this.sweep * w.d(p.heading));
-      p.y = (this.start.y + this.sweep * w.c(p.heading));
+      p.x = (this.end.x + this.sweep * MathUtils.cosDeg(p.heading));
+      p.y = (this.start.y + this.sweep * MathUtils.sinDeg(p.heading));
     }
     return p;
   }
