@@ -13,7 +13,7 @@ import com.game.core.Metrics;
  * the last points it followed, thinning and fading towards the tail.
  */
 public class ParticleTrail extends Actor {
-    private static final int LENGTH = 20;
+    private static final int LENGTH = 60;
     private static final float SIZE = 8f;
 
     private final TextureRegion region;
