@@ -14,8 +14,12 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.utils.Timer;
+import com.game.app.ui.buttons.ScalingImageButton;
+import com.game.core.Assets;
 import com.game.engine.platform.MenuController;
+import com.midenor.aircraft.scene.ParkingSlot;
 
 import java.nio.IntBuffer;
 import java.util.ArrayList;
@@ -132,6 +136,17 @@ public final class TestGame {
         return game;
     }
 
+    /** The controller that the running game screen made for itself. */
+    public static com.midenor.aircraft.logic.GameController controller() {
+        try {
+            java.lang.reflect.Field field = com.midenor.aircraft.c.menu.GameScreen.class.getDeclaredField("controller");
+            field.setAccessible(true);
+            return (com.midenor.aircraft.logic.GameController) field.get(stage());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public static Stage stage() {
         return (Stage) game.getScreen();
     }
@@ -169,6 +184,30 @@ public final class TestGame {
             stage.touchDragged((int) (c.x + (toX - c.x) * i / 4), (int) (HEIGHT - (c.y + (toY - c.y) * i / 4)), 0);
         }
         stage.touchUp((int) toX, (int) (HEIGHT - toY), 0, 0);
+    }
+
+    public static ParkingSlot slot(int index) {
+        for (ParkingSlot slot : find(ParkingSlot.class)) {
+            if (slot.slotIndex == index) {
+                return slot;
+            }
+        }
+        throw new AssertionError("no slot " + index);
+    }
+
+    /** The image button drawn in that skin style. */
+    public static ScalingImageButton button(String style) {
+        ImageButton.ImageButtonStyle wanted = Assets.instance.skin.get(style, ImageButton.ImageButtonStyle.class);
+        for (ScalingImageButton button : find(ScalingImageButton.class)) {
+            if (button.getStyle() == wanted) {
+                return button;
+            }
+        }
+        throw new AssertionError("no button " + style);
+    }
+
+    public static <T extends Actor> T first(Class<T> type) {
+        return find(type).get(0);
     }
 
     public static <T extends Actor> List<T> find(Class<T> type) {

@@ -2,7 +2,6 @@ package com.midenor.aircraft.c.menu;
 
 import static com.midenor.aircraft.TestGame.*;
 import static org.junit.Assert.*;
-
 import static org.mockito.Mockito.anyFloat;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.never;
@@ -11,7 +10,6 @@ import static org.mockito.Mockito.verify;
 
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.game.app.screens.splash.SplashScreen;
 import com.game.app.ui.buttons.ScalingImageButton;
 import com.game.app.ui.buttons.TextLabelButton;
@@ -28,7 +26,6 @@ import com.game.ui.popup.SpeedBoostDialog;
 import com.game.ui.popup.Toast;
 import com.midenor.aircraft.GameApp;
 import com.midenor.aircraft.desktop.DesktopPlatform;
-import com.midenor.aircraft.logic.GameController;
 import com.midenor.aircraft.logic.SaveState;
 import com.midenor.aircraft.scene.CarTile;
 import com.midenor.aircraft.scene.ParkingSlot;
@@ -42,34 +39,6 @@ public class GameJobsTest {
 
     static GameScreen screen() {
         return (GameScreen) stage();
-    }
-
-    static ParkingSlot slot(int index) {
-        for (ParkingSlot slot : find(ParkingSlot.class)) {
-            if (slot.slotIndex == index) {
-                return slot;
-            }
-        }
-        throw new AssertionError("no slot " + index);
-    }
-
-    static GameController controller() {
-        return screen().controller;
-    }
-
-    static <T extends Actor> T first(Class<T> type) {
-        return find(type).get(0);
-    }
-
-    /** The image button of that skin style, inside the given overlay or anywhere. */
-    static ScalingImageButton button(String style) {
-        ImageButton.ImageButtonStyle wanted = Assets.instance.skin.get(style, ImageButton.ImageButtonStyle.class);
-        for (ScalingImageButton button : find(ScalingImageButton.class)) {
-            if (button.getStyle() == wanted) {
-                return button;
-            }
-        }
-        throw new AssertionError("no button " + style);
     }
 
     static boolean open(Actor overlay) {

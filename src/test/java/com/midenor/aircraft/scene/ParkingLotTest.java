@@ -1,0 +1,69 @@
+package com.midenor.aircraft.scene;
+
+import static com.midenor.aircraft.TestGame.*;
+import static org.junit.Assert.*;
+
+import com.badlogic.gdx.math.Vector2;
+import com.midenor.aircraft.logic.GameController;
+
+import org.junit.Before;
+import org.junit.Test;
+
+public class ParkingLotTest {
+    private ParkingLot lot;
+    private GameController controller;
+
+    @Before
+    public void newGame() {
+        start(null);
+        lot = first(ParkingLot.class);
+        controller = controller();
+    }
+
+    private DropResult dropOn(String car, int from, Vector2 at) {
+        return lot.checkDrop(car, from, at.x, at.y);
+    }
+
+    @Test
+    public void checkDropNamesWhatADropWouldDo() {
+        DropResult move = dropOn("car_01", 2, centre(slot(3)));
+        assertEquals("Move", move.action);
+        assertEquals(3, move.slotIndex);
+        DropResult merge = dropOn("car_02", 3, centre(slot(1)));
+        assertEquals("Merge", merge.action);
+        assertEquals(1, merge.slotIndex);
+        DropResult swap = dropOn("car_01", 2, centre(slot(1)));
+        assertEquals("Swap", swap.action);
+        assertEquals("car_02", swap.previousName);
+        assertEquals("Trash", dropOn("car_01", 2, centre(button("remove"))).action);
+        assertEquals("Road", dropOn("car_01", 2, new Vector2(70, 500)).action);
+        assertEquals("Empty", dropOn("car_01", 2, new Vector2(240, 720)).action);
+        assertEquals("Empty", dropOn("car_01", 2, centre(slot(2))).action);
+    }
+
+    @Test
+    public void boxesFlyingCarsAndTheLastModelTakeNoDrop() {
+        controller.addFacility(3);
+        assertEquals("Empty", dropOn("car_02", 1, centre(slot(3))).action);
+        DropResult late = new DropResult();
+        late.action = "Move";
+        late.slotIndex = 3;
+        lot.finishDrop(2, late, "car_01", first(FloatingIcon.class));
+        assertEquals("Empty", late.action);
+        assertEquals("car_01", controller.getAircraftName(2));
+
+        controller.onTryStart(2, 200);
+        assertEquals("Empty", dropOn("car_01", 1, centre(slot(2))).action);
+
+        controller.onFinish(1);
+        controller.onFinish(2);
+        controller.placeAircraftAt(1, "car_30");
+        controller.placeAircraftAt(2, "car_30");
+        DropResult merge = dropOn("car_30", 2, centre(slot(1)));
+        assertEquals("Merge", merge.action);
+        lot.finishDrop(2, merge, "car_30", first(FloatingIcon.class));
+        assertEquals("Empty", merge.action);
+        assertEquals("car_30", controller.getAircraftName(1));
+        assertEquals("car_30", controller.getAircraftName(2));
+    }
+}
