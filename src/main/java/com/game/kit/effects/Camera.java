@@ -34,10 +34,9 @@ public class Camera extends Actor {
     }
 
     public void start(String name, float x, float y) {
+        // the pool hands out effects already started
         ParticleEffectPool.PooledEffect effect = pools.get(name).obtain();
-        effect.reset(false);
         effect.setPosition(x, y);
-        effect.start();
         running.add(effect);
     }
 
