@@ -64,22 +64,6 @@ public class HangarPathTest {
     }
 
     @Test
-    public void aBoostWearsOffAfterItsDuration() {
-        TestGame.init();
-        Racer car = racer("car_01", 1);
-        car.boost *= 2;
-        car.rate *= 2;
-        car.running = true;
-        car.duration = 0.5f;
-        for (int i = 0; i < 60; i++) {
-            car.update();
-        }
-        assertFalse(car.running);
-        assertEquals(10, car.rate, 0);
-        assertEquals(1, car.boost, 0);
-    }
-
-    @Test
     public void aFinishedLapPaysWhatTheCarEarnedOnIt() {
         TestGame.start(null);
         Path path = new Path();

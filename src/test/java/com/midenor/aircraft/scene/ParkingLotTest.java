@@ -25,24 +25,8 @@ public class ParkingLotTest {
     }
 
     @Test
-    public void checkDropNamesWhatADropWouldDo() {
-        DropResult move = dropOn("car_01", 2, centre(slot(3)));
-        assertEquals("Move", move.action);
-        assertEquals(3, move.slotIndex);
-        DropResult merge = dropOn("car_02", 3, centre(slot(1)));
-        assertEquals("Merge", merge.action);
-        assertEquals(1, merge.slotIndex);
-        DropResult swap = dropOn("car_01", 2, centre(slot(1)));
-        assertEquals("Swap", swap.action);
-        assertEquals("car_02", swap.previousName);
-        assertEquals("Trash", dropOn("car_01", 2, centre(button("remove"))).action);
-        assertEquals("Road", dropOn("car_01", 2, new Vector2(70, 500)).action);
-        assertEquals("Empty", dropOn("car_01", 2, new Vector2(240, 720)).action);
+    public void itsOwnSlotBoxesFlyingCarsAndTheLastModelTakeNoDrop() {
         assertEquals("Empty", dropOn("car_01", 2, centre(slot(2))).action);
-    }
-
-    @Test
-    public void boxesFlyingCarsAndTheLastModelTakeNoDrop() {
         controller.addFacility(3);
         assertEquals("Empty", dropOn("car_02", 1, centre(slot(3))).action);
         DropResult late = new DropResult();

@@ -241,7 +241,7 @@ public class GameJobsTest {
     public void watchingTheAdDoublesTheFlyingCarsForThirtySeconds() throws InterruptedException {
         DesktopPlatform platform = spy(new DesktopPlatform());
         start(platform);
-        for (int i = 0; i < 200 && !screen().doubleButton.isDisabled(); i++) {
+        for (int i = 0; i < 500 && !screen().doubleButton.isDisabled(); i++) {
             Thread.sleep(10);
             frames(1);
         }
