@@ -100,7 +100,7 @@ public class RoadArrows extends Group {
         // Arrows are centred at x 25.5; row 0 sits at y 193, and each later row is 22 lower.
         arrow.setPosition(25.5f*Metrics.baseScale - arrow.getWidth()/2,
                 193*Metrics.baseScale - row*22*Metrics.baseScale);
-        addActor(arrow);
+        arrowGroup.addActor(arrow);
         fillIndex = row;
     }
 

@@ -3,6 +3,7 @@ package com.midenor.aircraft.scene;
 import static org.junit.Assert.*;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.game.core.Assets;
@@ -29,13 +30,22 @@ public class RoadArrowsTest {
         arrows.setLevel(1);
     }
 
-    private List<Image> arrows(String kind) {
+    /** The arrow images of the group and its sub-groups, in the order they are drawn. */
+    private static List<Image> drawOrder(Group group) {
         List<Image> found = new ArrayList<>();
-        for (Actor child : arrows.getChildren()) {
-            if (child instanceof Image && ((Image) child).getDrawable() == skin.getDrawable(kind)) {
+        for (Actor child : group.getChildren()) {
+            if (child instanceof Group) {
+                found.addAll(drawOrder((Group) child));
+            } else if (child instanceof Image) {
                 found.add((Image) child);
             }
         }
+        return found;
+    }
+
+    private List<Image> arrows(String kind) {
+        List<Image> found = drawOrder(arrows);
+        found.removeIf(arrow -> arrow.getDrawable() != skin.getDrawable(kind));
         return found;
     }
 
@@ -61,6 +71,12 @@ public class RoadArrowsTest {
         assertEquals(3, arrows("road_arrow_empty").size());
         assertEquals(193 - 44, arrows("road_arrow_full").get(0).getY(), 0.01f);
         assertEquals(5 * 23, background.getHeight(), 0.01f);
+        List<Image> drawn = drawOrder(arrows);
+        Image full = arrows("road_arrow_full").get(0);
+        for (Image empty : arrows("road_arrow_empty")) {
+            assertFalse("an empty arrow draws over the full one at its row",
+                    empty.getY() == full.getY() && drawn.indexOf(empty) > drawn.indexOf(full));
+        }
         arrows.fill();
         assertEquals(193 - 22, arrows("road_arrow_full").get(1).getY(), 0.01f);
         arrows.unfill();
@@ -74,11 +90,7 @@ public class RoadArrowsTest {
         many.init(skin, 0, background);
         many.setLevel(15);
         many.grow();
-        int rows = 0;
-        for (Actor child : many.getChildren()) {
-            rows += child instanceof Image ? 1 : 0;
-        }
-        assertEquals(10, rows);
+        assertEquals(10, drawOrder(many).size());
         assertEquals(12 * 23, background.getHeight(), 0.01f);
     }
 }
