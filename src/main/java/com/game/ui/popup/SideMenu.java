@@ -5,6 +5,7 @@ import com.game.app.ui.overlays.AbstractOverlay;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.game.core.Metrics;
+import com.game.core.SoundPrefs;
 
 /**
  * Side panel toggled by its menu button. isOpen tracks the toggle, and hasOpened stays true after
@@ -40,7 +41,7 @@ public class SideMenu extends AbstractOverlay {
     			table.row();
     			
     			//sound button
-    			button = new ScalingImageButton(skin, "sound_on");
+    			button = new ScalingImageButton(skin, SoundPrefs.isSoundOn() ? "sound_on" : "sound_off");
     			button.addListener(new SoundToggleListener(this, button));
     			table.add(button).size(52 * baseScale, 52 * baseScale).padTop(20 * baseScale).padBottom(2 * baseScale).padRight(12 * baseScale);
     			table.row();

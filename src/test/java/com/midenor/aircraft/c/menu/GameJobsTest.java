@@ -295,6 +295,15 @@ public class GameJobsTest {
     }
 
     @Test
+    public void theSoundButtonShowsTheStoredSettingAtStart() {
+        reset(null);
+        SoundPrefs.setSoundOn(false);
+        launch();
+        untilGame();
+        assertTrue(button("sound_off").isDescendantOf(first(SideMenu.class)));
+    }
+
+    @Test
     public void closingSavesAndTheNextStartPaysWhatWasEarnedAway() {
         start(null);
         sendToRoad(2);
