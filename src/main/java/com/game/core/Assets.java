@@ -187,6 +187,7 @@ public class Assets {
 
     public void dispose() {
         skin.dispose();
+        atlas.dispose();
     }
 
 }

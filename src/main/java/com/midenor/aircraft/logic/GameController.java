@@ -222,7 +222,7 @@ public class GameController implements ShopPopup.ShopProvider<CarRecord>, Scene.
 
     public void tick()
     {
-        // The hangar is emptied on every tick.
+        // Moves the planes on the road one fixed step.
         hangar.clear();
 
         timer += com.badlogic.gdx.Gdx.graphics.getDeltaTime();

@@ -78,9 +78,12 @@ public class Hangar
 
     public void upgradeAircraft(int index, float timeout)
     {
-        // Each call doubles again. A rate of 5 becomes 10 after one call and 20 after two.
-        pool.racers.get(index).boost *= 2;
-        pool.racers.get(index).rate *= 2;
+        // Doubles only a racer that is not running yet, since cooldown halves once. A rate of 5
+        // becomes 10; a second call before the cooldown only sets the new duration.
+        if(!pool.racers.get(index).running){
+            pool.racers.get(index).boost *= 2;
+            pool.racers.get(index).rate *= 2;
+        }
         pool.racers.get(index).running = true;
         pool.racers.get(index).duration = timeout;
 

@@ -146,11 +146,13 @@ public class SaveState implements Serializable
 
     public boolean moveAircraft(int oldIndex, int newIndex)
     {
-        // The old slot is cleared before placing, so moving a racer onto its own index succeeds.
+        // The old slot is cleared before placing, so moving a racer onto its own index succeeds;
+        // a refused placement puts the racer back.
         if(slots.get(oldIndex) instanceof Racer){
             Racer racer = (Racer) slots.get(oldIndex);
             clearSlot(oldIndex);
-            return placeAircraft(newIndex, racer);
+            if(placeAircraft(newIndex, racer)) return true;
+            placeAircraft(oldIndex, racer);
         }
         return false;
     }

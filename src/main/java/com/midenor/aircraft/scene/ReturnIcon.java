@@ -69,7 +69,7 @@ public class ReturnIcon extends Actor {
     public void draw(Batch batch, float parentAlpha) {
         if (region != null) {
             Color color = getColor();
-            batch.setColor(color.r, color.g, color.b, color.a);
+            batch.setColor(color.r, color.g, color.b, color.a*parentAlpha);
             batch.draw(region, this.getX(), this.getY(),
                     this.getOriginX(), this.getOriginY(),
                     this.getWidth(), this.getHeight(),

@@ -61,6 +61,8 @@ public class SaveStateTest {
         assertEquals(2, state.getAircraft(2).id);
         assertEquals("car_02", state.getAircraft(3).carName);
         assertFalse(state.swapAircraft(1, 2));
+        assertFalse(state.moveAircraft(2, 3));
+        assertEquals("car_01", state.getAircraft(2).carName);
     }
 
     @Test

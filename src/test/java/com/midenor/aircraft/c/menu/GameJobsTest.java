@@ -260,6 +260,11 @@ public class GameJobsTest {
         frames(20);
         assertEquals(0, dialog.getColor().a, 0);
         assertEquals(20, controller().getIncome());
+        tap(screen().doubleButton);
+        frames(20);
+        tap(button("watch_2x"));
+        frames(20);
+        assertEquals(20, controller().getIncome());
         seconds(29);
         assertEquals(20, controller().getIncome());
         seconds(2);
