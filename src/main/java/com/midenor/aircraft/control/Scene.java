@@ -17,14 +17,14 @@ import java.util.HashMap;
 public class Scene
 {
   private ParkingDelegate renderer;
-  private FloatingIcon paths;
+  private FloatingIcon icon;
   private Listener listener;
   private Camera camera;
   
-  public Scene(ParkingDelegate renderer, FloatingIcon paths)
+  public Scene(ParkingDelegate renderer, FloatingIcon icon)
   {
     this.renderer = renderer;
-    this.paths = paths;
+    this.icon = icon;
   }
   
   public void setCamera(Camera camera)
@@ -40,96 +40,96 @@ public class Scene
   /**
    * Slots are numbered from 1, so count 3 adds slots 1, 2 and 3, and each is told the total.
    */
-  public void spawnAll(int count)
+  public void addSlots(int count)
   {
     for (int i = 0; i < count; i++) {
-      spawn(i + 1, count);
+      addSlot(i + 1, count);
     }
   }
   
-  public void spawnRacers(HashMap<Integer, Racer> racers)
+  public void showCars(HashMap<Integer, Racer> racers)
   {
     // Map keys are slot indices. Each slot gets its racer's car name.
     for (Integer i : racers.keySet())
     {
       Racer car = (Racer)racers.get(i);
-      play(i.intValue(), car.carName);
+      showCar(i.intValue(), car.carName);
     }
   }
   
-  public void removeRacers(HashMap<Integer, Token> tokens)
+  public void showBoxes(HashMap<Integer, Token> tokens)
   {
     // Only the keys are used. Token values are ignored.
     for (Integer i : tokens.keySet()) {
-      remove(i.intValue());
+      showBox(i.intValue());
     }
   }
   
-  public void spawn(int index, int total)
+  public void addSlot(int index, int total)
   {
-    this.renderer.addSlot(index, total, this.paths);
+    this.renderer.addSlot(index, total, this.icon);
   }
   
-  public void play(int index, String carName)
+  public void showCar(int index, String carName)
   {
     this.renderer.setSlotCar(index, carName);
   }
   
-  public void loop(int index, String carName)
+  public void showMergedCar(int index, String carName)
   {
     this.renderer.refreshSlot(index, carName);
   }
   
-  public void setFrame(int index, int lane)
+  public void swapCars(int fromSlot, int toSlot)
   {
-    this.listener.onSpawn(index, lane);
+    this.listener.onSwapCars(fromSlot, toSlot);
   }
   
-  public void setSprite(int index, int mode, String name)
+  public void moveCar(int fromSlot, int toSlot, String name)
   {
-    // Passes the name unchanged to onSetSpriteFromAtlas.
-    this.listener.onSetSpriteFromAtlas(index, mode, name);
+    // Passes the name unchanged to onMoveCar.
+    this.listener.onMoveCar(fromSlot, toSlot, name);
   }
   
-  public void setSpriteFromAtlas(int index, int mode, String name)
+  public void mergeCars(int fromSlot, int toSlot, String name)
   {
-    // Passes onSetSprite the id that CarData.nextCarId gives for the name.
-    this.listener.onSetSprite(index, mode, CarData.nextCarId(name));
+    // Passes onMergeCars the id that CarData.nextCarId gives for the name.
+    this.listener.onMergeCars(fromSlot, toSlot, CarData.nextCarId(name));
   }
   
-  public void remove(int index)
+  public void showBox(int index)
   {
     this.renderer.openSlot(index);
   }
   
-  public void stop(int index)
+  public void selectSlot(int index)
   {
     this.renderer.selectSlot(index);
   }
   
-  public void clear(int index)
+  public void clearSlot(int index)
   {
     this.renderer.clearSlot(index);
   }
   
-  public Vec3 getPath(int index)
+  public Vec3 recallCar(int slot)
   {
-    return this.listener.onGetPath(index);
+    return this.listener.onRecallCar(slot);
   }
   
-  public void finish(int index)
+  public void deleteCar(int slot)
   {
-    this.listener.onFinish(index);
+    this.listener.onDeleteCar(slot);
   }
   
-  public void reset(int index)
+  public void openBox(int slot)
   {
-    this.listener.onReset(index);
+    this.listener.onOpenBox(slot);
   }
   
-  public boolean tryStart(int index, float timer)
+  public boolean sendToRoad(int slot, float offsetY)
   {
-    return this.listener.onTryStart(index, timer);
+    return this.listener.onSendToRoad(slot, offsetY);
   }
   
   public void spawnEffect(String name, float posX, float posY)
@@ -138,22 +138,22 @@ public class Scene
   }
   
   /**
-   * Callbacks that Scene forwards to. onTryStart's result is returned to the caller unchanged.
+   * Callbacks that Scene forwards to. onSendToRoad's result is returned to the caller unchanged.
    */
   public static abstract interface Listener
   {
-    public abstract void onSpawn(int index, int lane);
+    public abstract void onSwapCars(int fromSlot, int toSlot);
     
-    public abstract void onSetSprite(int index, int mode, String name);
+    public abstract void onMergeCars(int fromSlot, int toSlot, String name);
     
-    public abstract void onSetSpriteFromAtlas(int index, int mode, String name);
+    public abstract void onMoveCar(int fromSlot, int toSlot, String name);
     
-    public abstract Vec3 onGetPath(int index);
+    public abstract Vec3 onRecallCar(int slot);
     
-    public abstract void onFinish(int index);
+    public abstract void onDeleteCar(int slot);
     
-    public abstract void onReset(int index);
+    public abstract void onOpenBox(int slot);
     
-    public abstract boolean onTryStart(int index, float timer);
+    public abstract boolean onSendToRoad(int slot, float offsetY);
   }
 }

@@ -37,7 +37,7 @@ public class GameController implements ShopPopup.ShopProvider<CarRecord>, Scene.
     private SaveState state;
 
     public GameController(){
-        // The first facility appears after 30 seconds.
+        // The first box appears after 30 seconds.
         nextEvent = 30;
     }
     /**
@@ -60,7 +60,7 @@ public class GameController implements ShopPopup.ShopProvider<CarRecord>, Scene.
             // Aircraft that were active when the game was saved are sent out again
             for(Integer id: state.slots.keySet()){
                 if(getAircraft(id) != null && getAircraft(id).finished){
-                    sellAircraft(getAircraft(id));
+                    sendAircraft(getAircraft(id));
                 }
             }
             // Must follow the re-send, since income is summed from racers in the hangar. An empty
@@ -77,9 +77,9 @@ public class GameController implements ShopPopup.ShopProvider<CarRecord>, Scene.
 
     private void refreshStats(){
         state.queue.ensureDefaults();
-        ui.spawnAll(state.slots.size());
-        ui.spawnRacers(state.getAircrafts());
-        ui.removeRacers(state.getFacilities());
+        ui.addSlots(state.slots.size());
+        ui.showCars(state.getAircrafts());
+        ui.showBoxes(state.getBoxes());
 
         listener.playCue(state.level);
         // Level 3 gives 4; any level from 9 up gives 10.
@@ -119,7 +119,7 @@ public class GameController implements ShopPopup.ShopProvider<CarRecord>, Scene.
 
                 state.buyAndPlace(slot, name);
 
-                ui.play(slot, name);
+                ui.showCar(slot, name);
 
                 upgradeText = CarData.formatCompactNumber(state.queue.getValue(name));
 
@@ -138,25 +138,25 @@ public class GameController implements ShopPopup.ShopProvider<CarRecord>, Scene.
     public boolean placeAircraftAt(int index, String name)
     {
         if(state.buyAndPlace(index, name)){
-            ui.play(index, name);
+            ui.showCar(index, name);
             return true;
         }
         return false;
     }
 
-    public boolean reserveAircraftAt(int index, String name)
+    public boolean placeMergedAircraftAt(int index, String name)
     {
         if(state.buyAndPlace(index, name)){
-            ui.loop(index, name);
+            ui.showMergedCar(index, name);
             return true;
         }
         return false;
     }
 
-    public boolean addFacility(int index)
+    public boolean addBox(int index)
     {
-        if(state.addFacility(index)){
-            ui.remove(index);
+        if(state.addBox(index)){
+            ui.showBox(index);
             return true;
         }
         return false;
@@ -172,12 +172,12 @@ public class GameController implements ShopPopup.ShopProvider<CarRecord>, Scene.
         return  state.getAircraft(index).carName;
     }
 
-    public boolean sellAircraft( Racer car)
+    public boolean sendAircraft( Racer car)
     {
         // A null car is rejected instead of being added.
         if (car != null && hangar.addAircraft(car)){
             listener.spawnEffect(car.carName, car.count, car.id);
-            ui.stop(car.id);
+            ui.selectSlot(car.id);
             HudPresenter.instance.showPlaneInfo();
             HudPresenter.instance.showPosition();
             return true;
@@ -185,11 +185,11 @@ public class GameController implements ShopPopup.ShopProvider<CarRecord>, Scene.
         return false;
     }
 
-    public boolean queueAircraft( Racer car, float offsetY)
+    public boolean sendAircraft( Racer car, float offsetY)
     {
         if (hangar.addAircraftWithPenalty(car, offsetY)){
             listener.spawnEffect(car.carName, car.count, car.id);
-            ui.stop(car.id);
+            ui.selectSlot(car.id);
             HudPresenter.instance.showPlaneInfo();
             HudPresenter.instance.showPosition();
             return true;
@@ -197,13 +197,13 @@ public class GameController implements ShopPopup.ShopProvider<CarRecord>, Scene.
         return false;
     }
 
-    public boolean tryExpand()
+    public boolean addSlot()
     {
         if (!state.addSlot())
         {
             return false;
         }
-        ui.spawn(state.slots.size(), state.slots.size());
+        ui.addSlot(state.slots.size(), state.slots.size());
         return true;
     }
 
@@ -227,13 +227,13 @@ public class GameController implements ShopPopup.ShopProvider<CarRecord>, Scene.
 
         timer += com.badlogic.gdx.Gdx.graphics.getDeltaTime();
 
-        // A facility appears in a free slot; the wait grows by 30 seconds each time
+        // A box appears in a free slot; the wait grows by 30 seconds each time
         if(timer > nextEvent){
             timer = 0;
             nextEvent+= 30;
 
             int slot = state.findEmptySlot();
-            this.addFacility(slot);
+            this.addBox(slot);
 
         }
     }
@@ -288,12 +288,12 @@ public class GameController implements ShopPopup.ShopProvider<CarRecord>, Scene.
     }
 
     @Override
-    public void onSetSprite(int prev, int index, String id) {
+    public void onMergeCars(int prev, int index, String id) {
         // Both slots are cleared before the car is placed, so whatever was in prev is gone.
-        onFinish(prev);
-        onFinish(index);
+        onDeleteCar(prev);
+        onDeleteCar(index);
 
-        this.reserveAircraftAt(index, id);
+        this.placeMergedAircraftAt(index, id);
         this.addProgress(id);
     }
 
@@ -308,7 +308,7 @@ public class GameController implements ShopPopup.ShopProvider<CarRecord>, Scene.
             if(hangar.capacity < 10){
                 hangar.capacity++;
             }
-            this.tryExpand();
+            this.addSlot();
             listener.stopAll();
             HudPresenter.instance.setHighlight(true);
         }
@@ -317,7 +317,7 @@ public class GameController implements ShopPopup.ShopProvider<CarRecord>, Scene.
     }
 
     @Override
-    public Vec3 onGetPath(int slot) {
+    public Vec3 onRecallCar(int slot) {
         listener.removeCar(slot);
         Vec3 position = hangar.removeAircraft(slot);
         HudPresenter.instance.showPlaneInfo();
@@ -326,41 +326,41 @@ public class GameController implements ShopPopup.ShopProvider<CarRecord>, Scene.
     }
 
     @Override
-    public void onFinish(int index) {
+    public void onDeleteCar(int index) {
         state.clearSlot(index);
-        ui.clear(index);
+        ui.clearSlot(index);
     }
 
     @Override
-    public void onSetSpriteFromAtlas(int prev, int index, String id) {
+    public void onMoveCar(int prev, int index, String id) {
         if(state.moveAircraft(prev, index)){
-            ui.clear(prev);
-            ui.play(index, id);
+            ui.clearSlot(prev);
+            ui.showCar(index, id);
         }
     }
 
     @Override
-    public void onSpawn(int indexA, int indexB) {
+    public void onSwapCars(int indexA, int indexB) {
         // Names are read before the swap, because the swap changes which racer each slot holds.
         String aircraftA = getAircraftName(indexA);
         String aircraftB = getAircraftName(indexB);
 
 
         if(state.swapAircraft(indexA, indexB)){
-            ui.clear(indexA);
-            ui.clear(indexB);
-            ui.play(indexA, aircraftB);
-            ui.play(indexB, aircraftA);
+            ui.clearSlot(indexA);
+            ui.clearSlot(indexB);
+            ui.showCar(indexA, aircraftB);
+            ui.showCar(indexB, aircraftA);
         }
     }
 
     @Override
-    public boolean onTryStart(int slot, float offsetY) {
+    public boolean onSendToRoad(int slot, float offsetY) {
         Racer racer = getAircraft(slot);
         // Cleared so addAircraft restarts the racer at the default or penalty offset.
         racer.position = null;
 
-        if(queueAircraft(racer, offsetY)){
+        if(sendAircraft(racer, offsetY)){
             SoundEffects.playEngineStart();
             return true;
         }
@@ -369,15 +369,15 @@ public class GameController implements ShopPopup.ShopProvider<CarRecord>, Scene.
     }
 
     @Override
-    public void onReset(int index) {
+    public void onOpenBox(int index) {
         state.clearSlot(index);
-        int fa2 = MathUtils.floor(((float)state.level)/2f);
+        int models = MathUtils.floor(state.level/2f);
         // nextInt requires a positive bound, so a result of 0 is raised to 1.
-        if(fa2 == 0){
-            fa2 = 1;
+        if(models == 0){
+            models = 1;
         }
-        // Picks from the first fa2 car ids, so higher levels can spawn later cars.
-        int value = random.nextInt(fa2);
+        // Picks from the first models car ids, so higher levels can spawn later cars.
+        int value = random.nextInt(models);
         placeAircraftAt(index, CarData.carIds[value]);
     }
 
@@ -407,7 +407,7 @@ public class GameController implements ShopPopup.ShopProvider<CarRecord>, Scene.
         }
     }
 
-    public void refreshView() {
+    public void doubleSpeed() {
         listener.setTargetFps();
     }
 }

@@ -61,9 +61,9 @@ public class SaveState implements Serializable
     {
         // containsKey keeps a car out of a slot number that was never added.
         if(slots.containsKey(slot) && slots.get(slot) == null){
-            Racer losingVehicle = new Racer(CarData.carInfos.get(carName));
-            losingVehicle.id = slot;
-            slots.put(slot, losingVehicle);
+            Racer racer = new Racer(CarData.carInfos.get(carName));
+            racer.id = slot;
+            slots.put(slot, racer);
             // The next car in the list becomes available once it is first placed
             if(step < CarData.carIds.length && carName.equals(CarData.carIds[step])){
                 HudPresenter.instance.showMessage(carName);
@@ -112,15 +112,15 @@ public class SaveState implements Serializable
         return aircrafts;
     }
 
-    public HashMap<Integer, Token> getFacilities()
+    public HashMap<Integer, Token> getBoxes()
     {
-        HashMap<Integer, Token> facilities = new HashMap<Integer, Token>();
+        HashMap<Integer, Token> boxes = new HashMap<Integer, Token>();
         for(Integer id: slots.keySet()){
             if(slots.get(id) instanceof Token){
-                facilities.put(id, (Token)slots.get(id));
+                boxes.put(id, (Token)slots.get(id));
             }
         }
-        return facilities;
+        return boxes;
     }
 
     public Racer getAircraft(int index){
@@ -129,11 +129,11 @@ public class SaveState implements Serializable
                 : null;
     }
 
-    public boolean addFacility(int index)
+    public boolean addBox(int index)
     {
         if(slots.containsKey(index) && slots.get(index) == null){
-            Token facility = new Token(level);
-            slots.put(index, facility);
+            Token box = new Token(level);
+            slots.put(index, box);
             return true;
         }
         return false;

@@ -74,7 +74,7 @@ public class ParkingLot extends Group implements ParkingDelegate {
 
     @Override
     public Vec3 getCar(int slotIndex) {
-        return parkingData.getPath(slotIndex);
+        return parkingData.recallCar(slotIndex);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class ParkingLot extends Group implements ParkingDelegate {
         if (result.action.equals("Move")) {
             // Occupancy is checked again; a Move onto an occupied slot becomes Empty.
             if (!slots.get(result.slotIndex - 1).occupied) {
-                parkingData.setSprite(fromSlot, result.slotIndex, carName);
+                parkingData.moveCar(fromSlot, result.slotIndex, carName);
             } else {
                 result.action = "Empty";
             }
@@ -164,14 +164,14 @@ public class ParkingLot extends Group implements ParkingDelegate {
         } else if (result.action.equals("Merge")) {
             // car_30 never merges; the drop becomes Empty and a toast sound plays.
             if (!carName.equals("car_30")) {
-                parkingData.setSpriteFromAtlas(fromSlot, result.slotIndex, carName);
+                parkingData.mergeCars(fromSlot, result.slotIndex, carName);
                 SoundEffects.playCarMerge();
             } else {
                 result.action = "Empty";
                 SoundEffects.playToast();
             }
         } else if (result.action.equals("Swap")) {
-            parkingData.setFrame(fromSlot, result.slotIndex);
+            parkingData.swapCars(fromSlot, result.slotIndex);
             ParkingSlot targetSlot = slots.get(result.slotIndex - 1);
             ParkingSlot sourceSlot = slots.get(fromSlot - 1);
             // An icon flies from the target slot's centre back to the source slot.
@@ -180,20 +180,20 @@ public class ParkingLot extends Group implements ParkingDelegate {
                     targetSlot.getY() + targetSlot.getOriginY()
             );
         } else if (result.action.equals("Trash")) {
-            parkingData.finish(fromSlot);
+            parkingData.deleteCar(fromSlot);
             trashBin.setScale(1f);
             SoundEffects.playCarPlace();
         } else if (result.action.equals("Road")) {
             // Icon centre height above centerY in base units, e.g. 200 px with baseScale 2 gives
             // 100.
             float startY = (dropArea.getY() + dropArea.getOriginY() - Metrics.centerY) / Metrics.baseScale;
-            if (!parkingData.tryStart(fromSlot, startY)) {
+            if (!parkingData.sendToRoad(fromSlot, startY)) {
                 // If the start is refused, the car's dim is undone.
                 slots.get(fromSlot - 1).carView.reset();
             }
             SoundEffects.playCarPlace();
         } else if (result.action.equals("Present")) {
-            parkingData.reset(fromSlot);
+            parkingData.openBox(fromSlot);
             SoundEffects.playCarPlace();
         }
         ((ScalingImageButton) trashBin).scaleOnPress = true;

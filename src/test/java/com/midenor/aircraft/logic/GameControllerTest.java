@@ -30,18 +30,18 @@ public class GameControllerTest {
     public void progressCarriesOverAndLevelsOpenRoadPlacesAndSlotsUpToTheirLimits() {
         start(null);
         GameController controller = controller();
-        controller.onSetSprite(1, 3, "car_06");
+        controller.onMergeCars(1, 3, "car_06");
         assertEquals(2, controller.getLevel());
         assertEquals(20, controller.getProgress(), 0.001f);
         assertEquals(3, controller.getMaxQueue());
         assertEquals(4, find(ParkingSlot.class).size());
 
-        controller.onSetSprite(3, 4, "car_03");
+        controller.onMergeCars(3, 4, "car_03");
         assertEquals(2, controller.getLevel());
         assertEquals(50, controller.getProgress(), 0.001f);
 
         for (int i = 0; i < 40; i++) {
-            controller.onSetSprite(3, 4, "car_30");
+            controller.onMergeCars(3, 4, "car_30");
         }
         assertTrue(controller.getLevel() > 15);
         assertEquals(10, controller.getMaxQueue());
@@ -55,7 +55,7 @@ public class GameControllerTest {
         assertEquals(0, controller().getOfflineEarnings());
         assertEquals(0, first(OfflineEarningsPopup.class).getColor().a, 0);
 
-        controller().onTryStart(2, 200);
+        controller().onSendToRoad(2, 200);
         comeBackAfter(2 * 3_600_000);
         assertEquals(10 * 3600, controller().getOfflineEarnings());
         assertEquals(10 * 3600, controller().getMoney(), 0);
@@ -66,15 +66,15 @@ public class GameControllerTest {
         start(null);
         GameController controller = controller();
         for (int i = 0; i < 20; i++) {
-            controller.onReset(3);
+            controller.onOpenBox(3);
             assertEquals("car_01", controller.getAircraftName(3));
         }
         while (controller.getLevel() < 6) {
-            controller.onSetSprite(2, 3, "car_05");
+            controller.onMergeCars(2, 3, "car_05");
         }
         Set<String> opened = new HashSet<>();
         for (int i = 0; i < 300; i++) {
-            controller.onReset(3);
+            controller.onOpenBox(3);
             opened.add(controller.getAircraftName(3));
         }
         assertEquals(Set.of(CarData.carIds[0], CarData.carIds[1], CarData.carIds[2]), opened);

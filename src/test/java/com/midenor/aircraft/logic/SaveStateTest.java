@@ -68,11 +68,11 @@ public class SaveStateTest {
     @Test
     public void aBoxTakesAnEmptySlotAndIsNoCar() {
         state.level = 4;
-        assertTrue(state.addFacility(3));
-        assertFalse(state.addFacility(3));
+        assertTrue(state.addBox(3));
+        assertFalse(state.addBox(3));
         assertEquals(4, ((Token) state.slots.get(3)).value);
         assertNull(state.getAircraft(3));
-        assertTrue(state.getFacilities().containsKey(3));
+        assertTrue(state.getBoxes().containsKey(3));
         assertFalse(state.getAircrafts().containsKey(3));
     }
 

@@ -27,7 +27,7 @@ public class ParkingLotTest {
     @Test
     public void itsOwnSlotBoxesFlyingCarsAndTheLastModelTakeNoDrop() {
         assertEquals("Empty", dropOn("car_01", 2, centre(slot(2))).action);
-        controller.addFacility(3);
+        controller.addBox(3);
         assertEquals("Empty", dropOn("car_02", 1, centre(slot(3))).action);
         DropResult late = new DropResult();
         late.action = "Move";
@@ -36,11 +36,11 @@ public class ParkingLotTest {
         assertEquals("Empty", late.action);
         assertEquals("car_01", controller.getAircraftName(2));
 
-        controller.onTryStart(2, 200);
+        controller.onSendToRoad(2, 200);
         assertEquals("Empty", dropOn("car_01", 1, centre(slot(2))).action);
 
-        controller.onFinish(1);
-        controller.onFinish(2);
+        controller.onDeleteCar(1);
+        controller.onDeleteCar(2);
         controller.placeAircraftAt(1, "car_30");
         controller.placeAircraftAt(2, "car_30");
         DropResult merge = dropOn("car_30", 2, centre(slot(1)));

@@ -638,7 +638,7 @@ public class GameScreen extends NoOpSplashScreen implements AdCallback {
         EventBus.getInstance().hidePopup(SpeedBoostDialog.class);
         this.coinsEffect.setVisible(true);
         this.coinsEffect.start("coins_02", 0.0F, Metrics.screenHeight);
-        this.controller.refreshView();
+        this.controller.doubleSpeed();
         // The timer is not reset here, so a second reward within 10 s ends on the first one's
         // countdown.
         this.effectActive = true;
