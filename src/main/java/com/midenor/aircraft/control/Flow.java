@@ -12,24 +12,24 @@ import com.game.core.SoundEffects;
 import com.game.kit.effects.Camera;
 
 /**
- * Forwards car events to effects, audio, stage and camera. Each must be set before the methods
+ * Forwards car events to the traffic layer, road arrows, hangar and effects. Each must be set before the methods
  * that use it.
  */
 public class Flow
 {
-  private ParkingEvents effects;
-  private RoadArrows audio;
-  private Hangar stage;
+  private ParkingEvents traffic;
+  private RoadArrows arrows;
+  private Hangar hangar;
   private Camera camera;
   
-  public Flow(ParkingEvents effects)
+  public Flow(ParkingEvents traffic)
   {
-    this.effects = effects;
+    this.traffic = traffic;
   }
   
-  public void setAudio(RoadArrows audio)
+  public void setArrows(RoadArrows arrows)
   {
-    this.audio = audio;
+    this.arrows = arrows;
   }
   
   public void setCamera(Camera camera)
@@ -37,38 +37,38 @@ public class Flow
     this.camera = camera;
   }
   
-  public void playCue(int index)
+  public void setLevel(int level)
   {
-    this.audio.setLevel(index);
+    this.arrows.setLevel(level);
   }
   
-  public void spawnEffect(String name, int index, int total)
+  public void spawnCar(String name, int model, int slot)
   {
-    this.effects.spawnCar(name, index, total, this);
-    this.audio.fill();
+    this.traffic.spawnCar(name, model, slot, this);
+    this.arrows.fill();
   }
   
-  public void setStage(Hangar stage)
+  public void setHangar(Hangar hangar)
   {
-    this.stage = stage;
+    this.hangar = hangar;
   }
   
-  public void stopAll()
+  public void addArrow()
   {
-    this.audio.grow();
+    this.arrows.grow();
   }
   
-  public void placeCar(int index, Vec3 pos, boolean parking)
+  public void placeCar(int slot, Vec3 pos, boolean boosted)
   {
-    this.effects.placeCar(index, pos, parking);
+    this.traffic.placeCar(slot, pos, boosted);
   }
   
-  public void spawnStars(int index, float posX, float posY, float heading, String name)
+  public void boostCar(int index, float posX, float posY, float heading, String name)
   {
-    // Only a car whose stage entry is not ready gets the upgrade, the effect and the sound.
-    if (!this.stage.isReady(index))
+    // Only a car that is not boosted yet gets the upgrade, the effect and the sound.
+    if (!this.hangar.isReady(index))
     {
-      this.stage.upgradeAircraft(index, 1.5F);
+      this.hangar.upgradeAircraft(index, 1.5F);
       // name must be a key in CarData.carInfos.
       float boost = CarData.carInfos.get(name).boost;
       // show the effect ahead of the car along its heading
@@ -81,14 +81,14 @@ public class Flow
     }
   }
   
-  public void setTargetFps()
+  public void doubleSpeed()
   {
-    this.stage.updateAll(30.0F);
+    this.hangar.updateAll(30.0F);
   }
   
   public void removeCar(int index)
   {
-    this.effects.removeCar(index);
-    this.audio.unfill();
+    this.traffic.removeCar(index);
+    this.arrows.unfill();
   }
 }

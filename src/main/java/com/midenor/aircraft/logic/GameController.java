@@ -50,7 +50,7 @@ public class GameController implements ShopPopup.ShopProvider<CarRecord>, Scene.
         this.random = new Random();
         this.hangar = new Hangar();
         this.hangar.setListener(listener);
-        this.listener.setStage(hangar);
+        this.listener.setHangar(hangar);
 
         state = (SaveState) storage.load(name+ ".md5");
         if(state != null){
@@ -81,7 +81,7 @@ public class GameController implements ShopPopup.ShopProvider<CarRecord>, Scene.
         ui.showCars(state.getAircrafts());
         ui.showBoxes(state.getBoxes());
 
-        listener.playCue(state.level);
+        listener.setLevel(state.level);
         // Level 3 gives 4; any level from 9 up gives 10.
         int capacity = state.level + 1;
         if(capacity > 10) capacity = 10;
@@ -176,7 +176,7 @@ public class GameController implements ShopPopup.ShopProvider<CarRecord>, Scene.
     {
         // A null car is rejected instead of being added.
         if (car != null && hangar.addAircraft(car)){
-            listener.spawnEffect(car.carName, car.count, car.id);
+            listener.spawnCar(car.carName, car.count, car.id);
             ui.selectSlot(car.id);
             HudPresenter.instance.showPlaneInfo();
             HudPresenter.instance.showPosition();
@@ -188,7 +188,7 @@ public class GameController implements ShopPopup.ShopProvider<CarRecord>, Scene.
     public boolean sendAircraft( Racer car, float offsetY)
     {
         if (hangar.addAircraftWithPenalty(car, offsetY)){
-            listener.spawnEffect(car.carName, car.count, car.id);
+            listener.spawnCar(car.carName, car.count, car.id);
             ui.selectSlot(car.id);
             HudPresenter.instance.showPlaneInfo();
             HudPresenter.instance.showPosition();
@@ -309,7 +309,7 @@ public class GameController implements ShopPopup.ShopProvider<CarRecord>, Scene.
                 hangar.capacity++;
             }
             this.addSlot();
-            listener.stopAll();
+            listener.addArrow();
             HudPresenter.instance.setHighlight(true);
         }
         HudPresenter.instance.showLevel();
@@ -408,6 +408,6 @@ public class GameController implements ShopPopup.ShopProvider<CarRecord>, Scene.
     }
 
     public void doubleSpeed() {
-        listener.setTargetFps();
+        listener.doubleSpeed();
     }
 }

@@ -22,15 +22,15 @@ public class CarTile extends Actor {
     private Vec3 carPose;
     public ParticleTrail trail;
     public String carName;
-    public int carId;
+    public int model;
     public ParticleEmitter particles;
     private boolean attached;
     public int slotIndex;
 
-    public CarTile(String name, int id, int index, Flow handler) {
+    public CarTile(String name, int model, int slot, Flow handler) {
         carName = name;
-        carId = id;
-        slotIndex = index;
+        this.model = model;
+        slotIndex = slot;
         // Needs an atlas region named after the car plus "_small" and an entry in
         // CarData.carTraits.
         smallRegion = Assets.atlas.findRegion(name + "_small");
@@ -41,7 +41,7 @@ public class CarTile extends Actor {
         setOrigin(getWidth() / 2, getHeight() / 2);
         CountWeight cw = CarData.carTraits.get(name);
         trail = new ParticleTrail(Assets.atlas.findRegion("gas_particle"), cw.count, cw.weight);
-        addListener(new CarTouchListener(this, handler, index, name));
+        addListener(new CarTouchListener(this, handler, slot, name));
     }
 
     @Override

@@ -22,7 +22,7 @@ class CarTouchListener extends InputListener {
 
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        handler.spawnStars(slot, tile.getX() + tile.getOriginX(), tile.getY() + tile.getOriginY(), tile.getRotation(), carName);
+        handler.boostCar(slot, tile.getX() + tile.getOriginX(), tile.getY() + tile.getOriginY(), tile.getRotation(), carName);
         // Returning true keeps later drag and up events routed to this listener.
         return true;
     }

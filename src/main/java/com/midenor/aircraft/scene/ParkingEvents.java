@@ -7,7 +7,7 @@ import com.midenor.aircraft.model.path.Vec3;
  * Callbacks for spawning, placing and removing cars by slot or index.
  */
 public interface ParkingEvents {
-    void spawnCar(String name, int fromSlot, int toSlot, Flow handler);
-    void placeCar(int scale, Vec3 location, boolean padding);
+    void spawnCar(String name, int model, int slot, Flow handler);
+    void placeCar(int slot, Vec3 location, boolean boosted);
     void removeCar(int index);
 }

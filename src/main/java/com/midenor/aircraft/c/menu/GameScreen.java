@@ -213,7 +213,7 @@ public class GameScreen extends NoOpSplashScreen implements AdCallback {
         // The car is added between the side pieces, so the left sides draw under it and the right
         // sides and bottom pieces over it.
         this.playerCar.init(this.skin, arcImage2.getHeight() + 13.0F * Metrics.baseScale, this.whiteOverlay);
-        this.flow.setAudio(this.playerCar);
+        this.flow.setArrows(this.playerCar);
         compositeTest.addActor(this.playerCar);
 
         Image sideImage3 = new Image(this.skin, "road_side_part");
