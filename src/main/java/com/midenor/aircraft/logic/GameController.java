@@ -113,7 +113,7 @@ public class GameController implements ShopPopup.ShopProvider<CarRecord>, Scene.
             if(slot != 0){
                 // The cost is charged through the HUD as a negative score change, not by changing
                 // state.money here.
-                HudPresenter.instance.onScoreChanged((int)-cost);
+                HudPresenter.instance.addCoins((int)-cost);
 
                 state.queue.upgrade(name);
 
@@ -178,8 +178,8 @@ public class GameController implements ShopPopup.ShopProvider<CarRecord>, Scene.
         if (car != null && hangar.addAircraft(car)){
             listener.spawnCar(car.carName, car.count, car.id);
             ui.selectSlot(car.id);
-            HudPresenter.instance.showPlaneInfo();
-            HudPresenter.instance.showPosition();
+            HudPresenter.instance.showIncome();
+            HudPresenter.instance.showRoadCount();
             return true;
         }
         return false;
@@ -190,8 +190,8 @@ public class GameController implements ShopPopup.ShopProvider<CarRecord>, Scene.
         if (hangar.addAircraftWithPenalty(car, offsetY)){
             listener.spawnCar(car.carName, car.count, car.id);
             ui.selectSlot(car.id);
-            HudPresenter.instance.showPlaneInfo();
-            HudPresenter.instance.showPosition();
+            HudPresenter.instance.showIncome();
+            HudPresenter.instance.showRoadCount();
             return true;
         }
         return false;
@@ -310,18 +310,18 @@ public class GameController implements ShopPopup.ShopProvider<CarRecord>, Scene.
             }
             this.addSlot();
             listener.addArrow();
-            HudPresenter.instance.setHighlight(true);
+            HudPresenter.instance.showLevel(true);
         }
-        HudPresenter.instance.showLevel();
-        HudPresenter.instance.showPosition();
+        HudPresenter.instance.showProgress();
+        HudPresenter.instance.showRoadCount();
     }
 
     @Override
     public Vec3 onRecallCar(int slot) {
         listener.removeCar(slot);
         Vec3 position = hangar.removeAircraft(slot);
-        HudPresenter.instance.showPlaneInfo();
-        HudPresenter.instance.showPosition();
+        HudPresenter.instance.showIncome();
+        HudPresenter.instance.showRoadCount();
         return position;
     }
 

@@ -87,7 +87,7 @@ public class Hangar
         pool.racers.get(index).running = true;
         pool.racers.get(index).duration = timeout;
 
-        HudPresenter.instance.showPlaneInfo();
+        HudPresenter.instance.showIncome();
     }
 
     public boolean isReady(int index)

@@ -66,7 +66,7 @@ public class SaveState implements Serializable
             slots.put(slot, racer);
             // The next car in the list becomes available once it is first placed
             if(step < CarData.carIds.length && carName.equals(CarData.carIds[step])){
-                HudPresenter.instance.showMessage(carName);
+                HudPresenter.instance.showNewCar(carName);
                 queue.unlock(carName);
                 step++;
             }

@@ -85,12 +85,12 @@ public class GameScreen extends NoOpSplashScreen implements AdCallback {
         setBackgroundColor(new Color(615044863));
         // The presenter gets this screen and the controller before the show calls that follow.
         HudPresenter.instance.setView(this);
-        HudPresenter.instance.setPlane(this.controller);
-        HudPresenter.instance.setHighlight(false);
-        HudPresenter.instance.showLevel();
-        HudPresenter.instance.onScoreChanged(0);
-        HudPresenter.instance.showPlaneInfo();
-        HudPresenter.instance.showPosition();
+        HudPresenter.instance.setController(this.controller);
+        HudPresenter.instance.showLevel(false);
+        HudPresenter.instance.showProgress();
+        HudPresenter.instance.addCoins(0);
+        HudPresenter.instance.showIncome();
+        HudPresenter.instance.showRoadCount();
         // Expects at least one car in the controller's list; the button shows the compact value of
         // the first entry.
         this.addCarButton.setText(CarData.formatCompactNumber(((CarRecord) this.controller.getSortedAircrafts().get(0)).getValue()));
@@ -471,11 +471,11 @@ public class GameScreen extends NoOpSplashScreen implements AdCallback {
         SoundEffects.playCoins();
     }
 
-    public void setLevel(int level, boolean save) {
+    public void setLevel(int level, boolean announce) {
         this.levelLabel.setText(Integer.toString(level));
-        // With save false, only the label changes; with save true, the level is also pushed to the
-        // event bus.
-        if (save) {
+        // With announce false, only the label changes; with announce true, the level is also pushed
+        // to the event bus.
+        if (announce) {
             EventBus.getInstance().update(EventType.LEVEL, level);
         }
     }
@@ -513,8 +513,8 @@ public class GameScreen extends NoOpSplashScreen implements AdCallback {
         this.incomeLabel.setText(CarData.formatWithCommas(income) + "/sec");
     }
 
-    public void selectCar(String carId) {
-        EventBus.getInstance().update(EventType.CAR, carId);
+    public void showNewCar(String carName) {
+        EventBus.getInstance().update(EventType.CAR, carName);
     }
 
     /**

@@ -67,7 +67,7 @@ public class Racer
       if (this.timer > this.duration)
       {
         cooldown();
-        HudPresenter.instance.showPlaneInfo();
+        HudPresenter.instance.showIncome();
       }
       else
       {

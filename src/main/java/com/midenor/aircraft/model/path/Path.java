@@ -59,7 +59,7 @@ public class Path
         {
           // a full lap is done
           car.segmentIndex = 0;
-          HudPresenter.instance.onScoreChanged((int)car.elapsed);
+          HudPresenter.instance.addCoins((int)car.elapsed);
           car.elapsed = 0.0F;
         }
         // The overshoot carries into the next piece, so no distance is lost at a join.
