@@ -2,12 +2,12 @@
 // holds its video controller.
 package com.google.android.gms.internal;
 
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.VideoController;
 
 public final class bz {
-    private final i videoController = new i();
+    private final VideoController videoController = new VideoController();
 
-    public i k() {
+    public VideoController k() {
         return videoController;
     }
 }

@@ -5,7 +5,7 @@ package com.google.android.gms.internal;
 import android.location.Location;
 import android.os.Bundle;
 
-import com.google.android.gms.ads.mediation.b;
+import com.google.android.gms.ads.mediation.MediationAdapter;
 
 import java.util.Collections;
 import java.util.Date;
@@ -17,7 +17,7 @@ import java.util.Set;
 public final class cu {
     public final Set<String> testDevices;
     public final Set<String> keywords;
-    public final Map<Class<? extends b>, Bundle> networkExtras;
+    public final Map<Class<? extends MediationAdapter>, Bundle> networkExtras;
     public final int gender;
     public final Location location;
     public final Date birthday;

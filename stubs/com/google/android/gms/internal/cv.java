@@ -5,7 +5,7 @@ package com.google.android.gms.internal;
 import android.location.Location;
 import android.os.Bundle;
 
-import com.google.android.gms.ads.mediation.b;
+import com.google.android.gms.ads.mediation.MediationAdapter;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -14,7 +14,7 @@ import java.util.HashSet;
 public final class cv {
     final HashSet<String> testDevices = new HashSet<>();
     final HashSet<String> keywords = new HashSet<>();
-    final HashMap<Class<? extends b>, Bundle> networkExtras = new HashMap<>();
+    final HashMap<Class<? extends MediationAdapter>, Bundle> networkExtras = new HashMap<>();
     int gender = -1;
     Location location;
     Date birthday;
@@ -45,7 +45,7 @@ public final class cv {
         keywords.add(keyword);
     }
 
-    public void a(Class<? extends b> adapterClass, Bundle extras) {
+    public void a(Class<? extends MediationAdapter> adapterClass, Bundle extras) {
         networkExtras.put(adapterClass, extras);
     }
 

@@ -1,17 +1,17 @@
-// Stand-in for a Google Mobile Ads internal that is not in this tree: the interstitial ad behind h,
+// Stand-in for a Google Mobile Ads internal that is not in this tree: the interstitial ad behind InterstitialAd,
 // which keeps its listeners, settings and the request it was asked to load.
 package com.google.android.gms.internal;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.reward.b;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 public final class cy {
     public final Context context;
-    public a_2 adListener;
+    public AdListener adListener;
     public ak clickListener;
-    public b rewardListener;
+    public RewardedVideoAdListener rewardListener;
     public String adUnitId;
     public boolean firstFlag;
     public boolean secondFlag;
@@ -22,7 +22,7 @@ public final class cy {
         this.context = context;
     }
 
-    public void a(a_2 listener) {
+    public void a(AdListener listener) {
         adListener = listener;
     }
 
@@ -30,7 +30,7 @@ public final class cy {
         clickListener = listener;
     }
 
-    public void a(b listener) {
+    public void a(RewardedVideoAdListener listener) {
         rewardListener = listener;
     }
 

@@ -2,12 +2,12 @@
 // lifecycle callbacks to the controller delegate.
 package com.google.android.gms.internal;
 
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.VideoController;
 
 public final class dj {
-    public final i.a callbacks;
+    public final VideoController.VideoLifecycleCallbacks callbacks;
 
-    public dj(i.a callbacks) {
+    public dj(VideoController.VideoLifecycleCallbacks callbacks) {
         this.callbacks = callbacks;
     }
 }

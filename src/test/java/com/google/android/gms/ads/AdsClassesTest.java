@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
-import com.google.android.gms.ads.mediation.b;
+import com.google.android.gms.ads.mediation.MediationAdapter;
 import com.google.android.gms.internal.ak;
 import com.google.android.gms.internal.cm;
 import com.google.android.gms.internal.cy;
@@ -26,7 +26,7 @@ import java.lang.reflect.Field;
 public class AdsClassesTest {
     private static final String EMULATOR = "B3EEABB8EE11C2BE770B684D95219ECB";
 
-    private static final class OtherAdapter implements b {
+    private static final class OtherAdapter implements MediationAdapter {
     }
 
     private static Bundle liveAds(boolean live) {
@@ -37,18 +37,18 @@ public class AdsClassesTest {
 
     @Test
     public void requestsTestOnTheEmulatorUnlessAdMobAsksForLiveAds() {
-        assertTrue(new c_2.a().a().a().testDevices.contains(EMULATOR));
-        assertFalse(new c_2.a().a(AdMobAdapter.class, liveAds(true)).a().a().testDevices.contains(EMULATOR));
-        assertTrue(new c_2.a().a(AdMobAdapter.class, liveAds(false)).a().a().testDevices.contains(EMULATOR));
-        assertTrue(new c_2.a().a(OtherAdapter.class, liveAds(true)).a().a().testDevices.contains(EMULATOR));
-        assertTrue(new c_2.a().a(AdMobAdapter.class, new Bundle()).a().a().testDevices.contains(EMULATOR));
+        assertTrue(new AdRequest.Builder().build().a().testDevices.contains(EMULATOR));
+        assertFalse(new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, liveAds(true)).build().a().testDevices.contains(EMULATOR));
+        assertTrue(new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, liveAds(false)).build().a().testDevices.contains(EMULATOR));
+        assertTrue(new AdRequest.Builder().addNetworkExtrasBundle(OtherAdapter.class, liveAds(true)).build().a().testDevices.contains(EMULATOR));
+        assertTrue(new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, new Bundle()).build().a().testDevices.contains(EMULATOR));
     }
 
     @Test
     public void videoControllerHandsCallbacksToADelegateThatComesLater() {
-        i controller = new i();
-        i.a callbacks = new i.a();
-        controller.a(callbacks);
+        VideoController controller = new VideoController();
+        VideoController.VideoLifecycleCallbacks callbacks = new VideoController.VideoLifecycleCallbacks();
+        controller.setVideoLifecycleCallbacks(callbacks);
         cm delegate = new cm();
         controller.a(delegate);
         assertSame(delegate, controller.a());
@@ -57,14 +57,14 @@ public class AdsClassesTest {
 
     @Test
     public void videoControllerLogsADelegateThatFails() {
-        i controller = new i();
+        VideoController controller = new VideoController();
         controller.a(new cm() {
             @Override
             public void a(dj callbacks) throws RemoteException {
                 throw new RemoteException("gone");
             }
         });
-        controller.a(new i.a());
+        controller.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks());
         assertTrue(ShadowLog.getLogs().stream().anyMatch(log ->
                 log.msg.equals("Unable to call setVideoLifecycleCallbacks on video controller.")
                         && log.throwable instanceof RemoteException));
@@ -72,57 +72,57 @@ public class AdsClassesTest {
 
     @Test(expected = NullPointerException.class)
     public void videoControllerRefusesNoCallbacks() {
-        new i().a((i.a) null);
+        new VideoController().setVideoLifecycleCallbacks(null);
     }
 
-    private static cy interstitialOf(h ad) throws ReflectiveOperationException {
-        Field field = h.class.getDeclaredField("a");
+    private static cy interstitialOf(InterstitialAd ad) throws ReflectiveOperationException {
+        Field field = InterstitialAd.class.getDeclaredField("a");
         field.setAccessible(true);
         return (cy) field.get(ad);
     }
 
-    private static final class ClickingListener extends a_2 implements ak {
+    private static final class ClickingListener extends AdListener implements ak {
     }
 
     @Test
     public void interstitialRoutesClickListenersToTheirOwnSlot() throws ReflectiveOperationException {
         Context context = RuntimeEnvironment.getApplication();
-        h ad = new h(context);
+        InterstitialAd ad = new InterstitialAd(context);
         cy inner = interstitialOf(ad);
 
         ClickingListener clicking = new ClickingListener();
-        ad.a(clicking);
+        ad.setAdListener(clicking);
         assertSame(clicking, inner.adListener);
         assertSame(clicking, inner.clickListener);
 
-        a_2 plain = new a_2();
-        ad.a(plain);
+        AdListener plain = new AdListener();
+        ad.setAdListener(plain);
         assertSame(plain, inner.adListener);
         assertSame(clicking, inner.clickListener);
 
-        ad.a((a_2) null);
+        ad.setAdListener(null);
         assertNull(inner.adListener);
         assertNull(inner.clickListener);
 
-        assertFalse(ad.a());
-        ad.a(new c_2.a().a());
-        assertTrue(ad.a());
+        assertFalse(ad.isLoaded());
+        ad.loadAd(new AdRequest.Builder().build());
+        assertTrue(ad.isLoaded());
     }
 
     @Test(expected = NullPointerException.class)
     public void interstitialNeedsAContext() {
-        new h(null);
+        new InterstitialAd(null);
     }
 
     @Test
     public void videoOptionsAndAdViewKeepWhatTheyAreGiven() {
         dk source = new dk();
         source.a = true;
-        j options = new j(source);
+        VideoOptions options = new VideoOptions(source);
         assertTrue(options.a());
         assertFalse(options.b());
 
-        e view = new e(RuntimeEnvironment.getApplication());
+        AdView view = new AdView(RuntimeEnvironment.getApplication());
         assertNotNull(view.getVideoController());
         assertSame(view.getVideoController(), view.getVideoController());
     }

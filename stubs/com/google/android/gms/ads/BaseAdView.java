@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads internal that is not in this tree: the base ad view, which keeps
+// Stand-in for a Google Mobile Ads class that is not in this tree: the base ad view, which keeps
 // the holder of its video controller in a.
 package com.google.android.gms.ads;
 
@@ -8,21 +8,21 @@ import android.view.ViewGroup;
 
 import com.google.android.gms.internal.bz;
 
-public class f extends ViewGroup {
+public class BaseAdView extends ViewGroup {
     protected final bz a = new bz();
     protected final int adType;
 
-    public f(Context context, int adType) {
+    public BaseAdView(Context context, int adType) {
         super(context);
         this.adType = adType;
     }
 
-    public f(Context context, AttributeSet attributeSet, int adType) {
+    public BaseAdView(Context context, AttributeSet attributeSet, int adType) {
         super(context, attributeSet);
         this.adType = adType;
     }
 
-    public f(Context context, AttributeSet attributeSet, int defStyle, int adType) {
+    public BaseAdView(Context context, AttributeSet attributeSet, int defStyle, int adType) {
         super(context, attributeSet, defStyle);
         this.adType = adType;
     }

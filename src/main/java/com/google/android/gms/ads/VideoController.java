@@ -6,11 +6,11 @@ import com.google.android.gms.internal.cm;
 import com.google.android.gms.internal.dj;
 import com.google.android.gms.internal.z;
 
-public final class i {
+public final class VideoController {
     /**
      * a is the lock guarding b and c.
      */
-    public i() {
+    public VideoController() {
         this.c = null;
         this.a = new Object();
     }
@@ -24,7 +24,7 @@ public final class i {
     /**
      * The callbacks are stored even before a delegate exists, and are replayed when one arrives.
      */
-    public final void a(a videoLifecycleCallbacks) {
+    public final void setVideoLifecycleCallbacks(VideoLifecycleCallbacks videoLifecycleCallbacks) {
         com.google.android.gms.common.internal.e.a(videoLifecycleCallbacks, "VideoLifecycleCallbacks may not be null.");
         synchronized (this.a) {
             this.c = videoLifecycleCallbacks;
@@ -43,9 +43,9 @@ public final class i {
         synchronized (this.a) {
             this.b = delegate;
             if (this.c != null) {
-                // Re-entering a(a) under the same lock is allowed because Java monitors are
-                // reentrant.
-                a(this.c);
+                // Re-entering setVideoLifecycleCallbacks under the same lock is allowed because Java
+                // monitors are reentrant.
+                setVideoLifecycleCallbacks(this.c);
             }
         }
         return;
@@ -53,13 +53,13 @@ public final class i {
 
     private cm b;
     private final Object a;
-    private a c;
+    private VideoLifecycleCallbacks c;
 
     /**
      * Every callback is a no-op, so a subclass overrides only what it needs.
      */
-    public static class a {
-        public a() {
+    public static class VideoLifecycleCallbacks {
+        public VideoLifecycleCallbacks() {
         }
 
         public void a() {

@@ -4,7 +4,7 @@ import android.location.Location;
 import android.os.Bundle;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
-import com.google.android.gms.ads.mediation.b;
+import com.google.android.gms.ads.mediation.MediationAdapter;
 import com.google.android.gms.internal.cu;
 import com.google.android.gms.internal.cv;
 
@@ -13,10 +13,10 @@ import java.util.Date;
 /**
  * Built only through the nested builder; holds one cu made from the builder's cv.
  */
-public final class c_2 {
+public final class AdRequest {
     private final cu a_3;
 
-    private c_2(a builder) {
+    private AdRequest(Builder builder) {
         this.a_3 = new cu(builder.a);
     }
 
@@ -27,36 +27,36 @@ public final class c_2 {
     /**
      * Each setter forwards to cv and returns this for chaining.
      */
-    public static final class a {
+    public static final class Builder {
         private final cv a = new cv();
 
-        public final a b(String value) {
+        public final Builder addTestDevice(String value) {
             this.a.b(value);
             return this;
         }
 
-        public final a a(int value) {
+        public final Builder setGender(int value) {
             this.a.a(value);
             return this;
         }
 
-        public final a a(Location location) {
+        public final Builder setLocation(Location location) {
             this.a.a(location);
             return this;
         }
 
-        public final a a(Date date) {
+        public final Builder setBirthday(Date date) {
             this.a.a(date);
             return this;
         }
 
-        public final a a(String value) {
+        public final Builder addKeyword(String value) {
             this.a.a(value);
             return this;
         }
 
-        public final a a(
-                Class<? extends b> adapterClass, Bundle bundle) {
+        public final Builder addNetworkExtrasBundle(
+                Class<? extends MediationAdapter> adapterClass, Bundle bundle) {
             this.a.a(adapterClass, bundle);
             // adapterClass must be non-null. bundle must also be non-null when adapterClass is
             // AdMobAdapter. A missing key reads as false.
@@ -66,24 +66,24 @@ public final class c_2 {
             return this;
         }
 
-        public final a a(boolean enabled) {
+        public final Builder a(boolean enabled) {
             this.a.a(enabled);
             return this;
         }
 
-        public final a b(boolean enabled) {
+        public final Builder b(boolean enabled) {
             this.a.b(enabled);
             return this;
         }
 
         /**
-         * Each call makes a new c_2 from the builder's current cv.
+         * Each call makes a new AdRequest from the builder's current cv.
          */
-        public final c_2 a() {
-            return new c_2(this);
+        public final AdRequest build() {
+            return new AdRequest(this);
         }
 
-        public a() {
+        public Builder() {
             // Every builder starts with this fixed string passed to b.
             this.a.b("B3EEABB8EE11C2BE770B684D95219ECB");
         }

@@ -2,19 +2,19 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.reward.b;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.google.android.gms.internal.ak;
 import com.google.android.gms.internal.cy;
 
-public final class h {
+public final class InterstitialAd {
     private final cy a;
 
-    public h(Context context) {
+    public InterstitialAd(Context context) {
         this.a = new cy(context);
         com.google.android.gms.common.internal.e.a(context, "Context cannot be null");
     }
 
-    public final void a(a_2 listener) {
+    public final void setAdListener(AdListener listener) {
         this.a.a(listener);
         // The listener always goes to cy. It also goes through the ak overload when it is an ak,
         // and null is passed there when the listener is null.
@@ -25,7 +25,7 @@ public final class h {
         }
     }
 
-    public final void a(String value) {
+    public final void setAdUnitId(String value) {
         this.a.a(value);
     }
 
@@ -37,20 +37,20 @@ public final class h {
         this.a.b(enabled);
     }
 
-    public final void a(b rewardListener) {
+    public final void setRewardedVideoAdListener(RewardedVideoAdListener rewardListener) {
         this.a.a(rewardListener);
     }
 
-    public final void a(c_2 request) {
+    public final void loadAd(AdRequest request) {
         // request must be non-null; only its cu is handed on.
         this.a.a(request.a());
     }
 
-    public final boolean a() {
+    public final boolean isLoaded() {
         return this.a.a();
     }
 
-    public final void b() {
+    public final void show() {
         this.a.b();
     }
 }

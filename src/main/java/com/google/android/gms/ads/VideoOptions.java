@@ -2,12 +2,12 @@ package com.google.android.gms.ads;
 
 import com.google.android.gms.internal.dk;
 
-public final class j {
+public final class VideoOptions {
 
     /**
      * Both flags are read once from source and are fixed afterwards.
      */
-    public j(dk source) {
+    public VideoOptions(dk source) {
         this.a = source.a;
         this.b = source.b;
     }

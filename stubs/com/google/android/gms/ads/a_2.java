@@ -1,5 +1,0 @@
-// Stand-in for a Google Mobile Ads internal that is not in this tree: the ad listener base class.
-package com.google.android.gms.ads;
-
-public class a_2 {
-}

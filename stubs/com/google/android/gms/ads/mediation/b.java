@@ -1,5 +1,0 @@
-// Stand-in for a Google Mobile Ads internal that is not in this tree: the mediation adapter type.
-package com.google.android.gms.ads.mediation;
-
-public interface b {
-}

@@ -1,5 +1,0 @@
-// Stand-in for a Google Mobile Ads internal that is not in this tree: the rewarded video listener.
-package com.google.android.gms.ads.reward;
-
-public interface b {
-}
