@@ -17,7 +17,9 @@ import com.midenor.aircraft.carconfig.HudPresenter;
 import com.midenor.aircraft.logic.GameController;
 import com.midenor.aircraft.model.record.CarRecord;
 import com.midenor.aircraft.scene.RoadArrows;
+import com.midenor.aircraft.scene.FloatingIcon;
 import com.midenor.aircraft.scene.ParkingLot;
+import com.midenor.aircraft.scene.TrafficLayer;
 import com.midenor.aircraft.control.Flow;
 import com.midenor.aircraft.control.Scene;
 import com.game.core.AdCallback;
@@ -51,7 +53,7 @@ public class GameScreen extends NoOpSplashScreen implements AdCallback {
     private float effectTimer;
     private boolean effectActive;
     GameController controller;
-    private Storage game;
+    private Storage storage;
     private Scene scene;
     private Flow flow;
     private InputMultiplexer inputStage;
@@ -65,14 +67,14 @@ public class GameScreen extends NoOpSplashScreen implements AdCallback {
     private Image finishFlag;
     private Image levelBarFill;
     private Group popupLayer;
-    private RoadArrows playerCar;
+    private RoadArrows roadArrows;
     private float coinsAnimTimer;
     private float progressTimer;
     private float progressTarget;
     private float progressStart;
     private boolean coinsAnimating;
     private boolean progressAnimating;
-    private boolean musicStarted;
+    private boolean platformEnabled;
     private Group cloudLayer;
     private List<Group> popups = new ArrayList<Group>();
 
@@ -105,23 +107,23 @@ public class GameScreen extends NoOpSplashScreen implements AdCallback {
     }
 
     /**
-     * Order matters: the overlay and flow must exist before buildRoad hands them to the road car,
+     * Order matters: the overlay and flow must exist before buildRoad hands them to the arrows,
      * and the overlay again before buildHud. Scene2d draws actors in the order they are added, so
      * later ones sit on top.
      */
     @Override
     public void buildLayout() {
-        this.game = GameApp.storage;
+        this.storage = GameApp.storage;
         this.coinsStarsEffect = new Camera("coins", "stars");
         this.coinsEffect = new Camera("coins_02");
         this.coinsEffect.setEffectScale(Metrics.baseScale);
-        com.midenor.aircraft.scene.FloatingIcon TrafficLayer = new com.midenor.aircraft.scene.FloatingIcon();
-        com.midenor.aircraft.scene.ParkingLot TrafficLayer2 = new com.midenor.aircraft.scene.ParkingLot();
-        this.scene = new com.midenor.aircraft.control.Scene(TrafficLayer2, TrafficLayer);
+        FloatingIcon floatingIcon = new FloatingIcon();
+        ParkingLot parkingLot = new ParkingLot();
+        this.scene = new Scene(parkingLot, floatingIcon);
         this.scene.setCamera(this.coinsStarsEffect);
-        TrafficLayer2.setParkingData(this.scene);
-        com.midenor.aircraft.scene.TrafficLayer FlyingText = new com.midenor.aircraft.scene.TrafficLayer();
-        this.flow = new com.midenor.aircraft.control.Flow(FlyingText);
+        parkingLot.setParkingData(this.scene);
+        TrafficLayer trafficLayer = new TrafficLayer();
+        this.flow = new Flow(trafficLayer);
         this.flow.setCamera(this.coinsStarsEffect);
         this.controller = new GameController();
         this.controller.setUi(this.scene);
@@ -136,17 +138,17 @@ public class GameScreen extends NoOpSplashScreen implements AdCallback {
         this.buildClouds();
         this.addActor(this.whiteOverlay);
         this.createCounterLabel();
-        this.addActor(FlyingText);
-        this.addActor(TrafficLayer2);
-        this.buildHud(TrafficLayer2);
-        this.addActor(TrafficLayer);
+        this.addActor(trafficLayer);
+        this.addActor(parkingLot);
+        this.buildHud(parkingLot);
+        this.addActor(floatingIcon);
         // Added after the HUD and parking layers so its effects draw over them; only the popup
         // layer goes above it.
         this.addActor(this.coinsStarsEffect);
         this.buildPopups();
         // Saved state is loaded only once every actor and listener is wired; the two placements
         // follow the load.
-        this.controller.load("default", this.game);
+        this.controller.load("default", this.storage);
         this.controller.placeAircraftAt(1, "car_02");
         this.controller.placeAircraftAt(2, "car_01");
     }
@@ -209,12 +211,12 @@ public class GameScreen extends NoOpSplashScreen implements AdCallback {
         sideImage2.setPosition(0.0F, compositeTest.getHeight() / 2.0F);
         compositeTest.addActor(sideImage2);
 
-        this.playerCar = new RoadArrows();
-        // The car is added between the side pieces, so the left sides draw under it and the right
-        // sides and bottom pieces over it.
-        this.playerCar.init(this.skin, arcImage2.getHeight() + 13.0F * Metrics.baseScale, this.whiteOverlay);
-        this.flow.setArrows(this.playerCar);
-        compositeTest.addActor(this.playerCar);
+        this.roadArrows = new RoadArrows();
+        // The arrows are added between the side pieces, so the left sides draw under them and the
+        // right sides and bottom pieces over them.
+        this.roadArrows.init(this.skin, arcImage2.getHeight() + 13.0F * Metrics.baseScale, this.whiteOverlay);
+        this.flow.setArrows(this.roadArrows);
+        compositeTest.addActor(this.roadArrows);
 
         Image sideImage3 = new Image(this.skin, "road_side_part");
         sideImage3.setSize(Metrics.baseScale * 51.0F, Metrics.baseScale * 138.0F);
@@ -307,7 +309,7 @@ public class GameScreen extends NoOpSplashScreen implements AdCallback {
         this.addActor(this.cloudLayer);
     }
 
-    public void buildHud(ParkingLot TrafficLayer) {
+    public void buildHud(ParkingLot parkingLot) {
         Table table = new Table(this.skin);
         table.pad(0.0f);
         table.background("level_bar_background");
@@ -416,7 +418,7 @@ public class GameScreen extends NoOpSplashScreen implements AdCallback {
 
         // The parking lot receives the overlay and this remove button; no click listener is
         // attached to the button in this class.
-        TrafficLayer.setSpecialAreas(this.whiteOverlay, removeButton);
+        parkingLot.setSpecialAreas(this.whiteOverlay, removeButton);
 
         this.addActor(this.doubleButton);
         this.addActor(removeButton);
@@ -620,9 +622,9 @@ public class GameScreen extends NoOpSplashScreen implements AdCallback {
 
         // Runs once, on the first update where the platform exists; while it is null the check
         // repeats every frame.
-        if (MenuController.instance != null && !this.musicStarted) {
+        if (MenuController.instance != null && !this.platformEnabled) {
             MenuController.instance.setEnabled(true);
-            this.musicStarted = true;
+            this.platformEnabled = true;
         }
     }
 
