@@ -9,7 +9,7 @@ import com.midenor.aircraft.scene.RoadArrows;
 import com.midenor.aircraft.scene.ParkingEvents;
 import com.game.core.Metrics;
 import com.game.core.SoundEffects;
-import com.game.kit.effects.Camera;
+import com.game.kit.effects.EffectLayer;
 
 /**
  * Forwards car events to the traffic layer, road arrows, hangar and effects. Each must be set before the methods
@@ -20,7 +20,7 @@ public class Flow
   private ParkingEvents traffic;
   private RoadArrows arrows;
   private Hangar hangar;
-  private Camera camera;
+  private EffectLayer effects;
   
   public Flow(ParkingEvents traffic)
   {
@@ -32,9 +32,9 @@ public class Flow
     this.arrows = arrows;
   }
   
-  public void setCamera(Camera camera)
+  public void setEffects(EffectLayer effects)
   {
-    this.camera = camera;
+    this.effects = effects;
   }
   
   public void setLevel(int level)
@@ -76,7 +76,7 @@ public class Flow
       // The offset is scaled by boost × Metrics.scale × 2, so boost 4 at scale 1 gives a factor of
       // 8.
       Vector2 position = new Vector2(posX, posY).add(distance);
-      this.camera.start("stars", position.x, position.y);
+      this.effects.start("stars", position.x, position.y);
       SoundEffects.playCarSpeedUp();
     }
   }

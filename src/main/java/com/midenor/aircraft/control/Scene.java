@@ -6,20 +6,20 @@ import com.midenor.aircraft.model.car.Token;
 import com.midenor.aircraft.model.path.Vec3;
 import com.midenor.aircraft.scene.FloatingIcon;
 import com.midenor.aircraft.scene.ParkingDelegate;
-import com.game.kit.effects.Camera;
+import com.game.kit.effects.EffectLayer;
 
 import java.util.HashMap;
 
 /**
  * Routes slot actions to the renderer and per-car callbacks to the listener. setListener and
- * setCamera must be called before the methods that use them.
+ * setEffects must be called before the methods that use them.
  */
 public class Scene
 {
   private ParkingDelegate renderer;
   private FloatingIcon icon;
   private Listener listener;
-  private Camera camera;
+  private EffectLayer effects;
   
   public Scene(ParkingDelegate renderer, FloatingIcon icon)
   {
@@ -27,9 +27,9 @@ public class Scene
     this.icon = icon;
   }
   
-  public void setCamera(Camera camera)
+  public void setEffects(EffectLayer effects)
   {
-    this.camera = camera;
+    this.effects = effects;
   }
   
   public void setListener(Listener listener)
@@ -134,7 +134,7 @@ public class Scene
   
   public void spawnEffect(String name, float posX, float posY)
   {
-    this.camera.start(name, posX, posY);
+    this.effects.start(name, posX, posY);
   }
   
   /**

@@ -27,7 +27,7 @@ import com.game.core.Metrics;
 import com.game.core.SoundEffects;
 import com.game.engine.platform.MenuController;
 import com.game.storage.Storage;
-import com.game.kit.effects.Camera;
+import com.game.kit.effects.EffectLayer;
 import com.game.app.screens.splash.NoOpSplashScreen;
 import com.game.app.ui.buttons.ScalingImageButton;
 import com.game.app.ui.buttons.TextLabelButton;
@@ -47,8 +47,8 @@ import java.util.List;
  */
 public class GameScreen extends NoOpSplashScreen implements AdCallback {
 
-    private Camera coinsStarsEffect;
-    private Camera coinsEffect;
+    private EffectLayer coinsStarsEffect;
+    private EffectLayer coinsEffect;
     private int popupIndex;
     private float effectTimer;
     private boolean effectActive;
@@ -114,17 +114,17 @@ public class GameScreen extends NoOpSplashScreen implements AdCallback {
     @Override
     public void buildLayout() {
         this.storage = GameApp.storage;
-        this.coinsStarsEffect = new Camera("coins", "stars");
-        this.coinsEffect = new Camera("coins_02");
+        this.coinsStarsEffect = new EffectLayer("coins", "stars");
+        this.coinsEffect = new EffectLayer("coins_02");
         this.coinsEffect.setEffectScale(Metrics.baseScale);
         FloatingIcon floatingIcon = new FloatingIcon();
         ParkingLot parkingLot = new ParkingLot();
         this.scene = new Scene(parkingLot, floatingIcon);
-        this.scene.setCamera(this.coinsStarsEffect);
+        this.scene.setEffects(this.coinsStarsEffect);
         parkingLot.setParkingData(this.scene);
         TrafficLayer trafficLayer = new TrafficLayer();
         this.flow = new Flow(trafficLayer);
-        this.flow.setCamera(this.coinsStarsEffect);
+        this.flow.setEffects(this.coinsStarsEffect);
         this.controller = new GameController();
         this.controller.setUi(this.scene);
         this.controller.setListener(this.flow);

@@ -13,12 +13,12 @@ import com.game.core.Assets;
  * Plays particle effects loaded from particles/&lt;name&gt;, their images taken from Assets.atlas.
  * Each start takes an effect from that name's pool; finished effects go back to it.
  */
-public class Camera extends Actor {
+public class EffectLayer extends Actor {
     private final ObjectMap<String, ParticleEffect> prototypes = new ObjectMap<>();
     private final ObjectMap<String, ParticleEffectPool> pools = new ObjectMap<>();
     private final Array<ParticleEffectPool.PooledEffect> running = new Array<>();
 
-    public Camera(String... effects) {
+    public EffectLayer(String... effects) {
         for (String name : effects) {
             ParticleEffect effect = new ParticleEffect();
             effect.load(Gdx.files.internal("particles/" + name), Assets.atlas);
