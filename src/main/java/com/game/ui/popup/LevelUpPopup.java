@@ -5,6 +5,7 @@ import com.game.kit.ui.popup.EventBus;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 import com.game.core.Metrics;
 import com.game.core.SoundEffects;
 
@@ -96,7 +97,7 @@ public class LevelUpPopup extends MessagePopup {
 		levelLabel = new ShaderLabel("0", skin, "VerdanaBoldItalic100", "WHITE");
 		levelLabel.setColor(skin.getColor("TEXT_BLUE_COLOR"));
 		levelLabel.setFontScale(0.75f * Metrics.scale);
-		levelLabel.setAlignment(1);
+		levelLabel.setAlignment(Align.center);
 		levelLabel.setSize(147 * Metrics.scale, 165 * Metrics.scale);
 		// Label sits 6*scale above the icon's centre.
 		levelLabel.setPosition(-levelLabel.getWidth() / 2, -levelLabel.getHeight() / 2 + 6 * Metrics.scale);

@@ -5,7 +5,9 @@ import com.game.app.ui.labels.ShaderLabel;
 import com.game.app.ui.overlays.FadeOverlay;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 import com.game.core.Metrics;
 
 /**
@@ -27,19 +29,19 @@ public class MessagePopup extends FadeOverlay {
 		rays1.setColor(skin.getColor("RAY_1_BACK_COLOR"));
 		rays1.setSize(508 * Metrics.scale, 480 * Metrics.scale);
 		rays1.setPosition(Metrics.centerX - rays1.getWidth() / 2, Metrics.centerY - rays1.getHeight() / 2);
-		// Origin 1 is Align.center, so the rays spin about their middle.
-		rays1.setOrigin(1);
-		// repeat(-1) loops forever, making one full turn every 14 seconds.
-		rays1.addAction(Actions.repeat(-1, Actions.rotateBy(-360, 14)));
+		// A centred origin makes the rays spin about their middle.
+		rays1.setOrigin(Align.center);
+		// Loops forever, making one full turn every 14 seconds.
+		rays1.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.rotateBy(-360, 14)));
 		
 		Image rays2 = new Image(skin, "rays");
 		rays2.setColor(skin.getColor("RAY_2_BACK_COLOR"));
 		rays2.setSize(508 * Metrics.scale, 480 * Metrics.scale);
 		rays2.setPosition(Metrics.centerX - rays1.getWidth() / 2, Metrics.centerY - rays1.getHeight() / 2);
-		rays2.setOrigin(1);
+		rays2.setOrigin(Align.center);
 		// The offset start angle and slower 27 s turn keep the two ray layers from lining up.
 		rays2.setRotation(-175);
-		rays2.addAction(Actions.repeat(-1, Actions.rotateBy(-360, 27)));
+		rays2.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.rotateBy(-360, 27)));
 		
 		Image glowImage = new Image(skin, "glow");
 		glowImage.setColor(skin.getColor("RAY_2_BACK_COLOR"));
@@ -60,7 +62,7 @@ public class MessagePopup extends FadeOverlay {
 		
 		titleLabel = new ShaderLabel(title, skin, "VerdanaBoldItalic100", "WHITE");
 		titleLabel.setFontScale(0.4f * Metrics.scale);
-		titleLabel.setAlignment(1);
+		titleLabel.setAlignment(Align.center);
 		titleLabel.setColor(skin.getColor("TEXT_BROWN_COLOR"));
 		titleLabel.setSize(320 * Metrics.scale, 86 * Metrics.scale);
 		titleLabel.setPosition(0, 4 * Metrics.scale);
@@ -70,7 +72,7 @@ public class MessagePopup extends FadeOverlay {
 		table.row();
 
         //ok
-        okButton = new TextLabelButton("OK", 0.33f, 1, skin, "default");
+        okButton = new TextLabelButton("OK", 0.33f, Align.center, skin, "default");
         okButton.setPressScale(0.9f);
         // OK always calls onConfirm, which does nothing here unless a subclass overrides it.
         okButton.addListener(new DialogCloseListener(this));

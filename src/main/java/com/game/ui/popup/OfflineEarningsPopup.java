@@ -1,5 +1,6 @@
 package com.game.ui.popup;
 
+import com.badlogic.gdx.utils.Align;
 import com.game.app.ui.labels.ShaderLabel;
 import com.midenor.aircraft.carconfig.CarData;
 import com.game.core.Metrics;
@@ -27,7 +28,7 @@ public class OfflineEarningsPopup extends MessagePopup {
 		earningsLabel = new ShaderLabel("0", skin, "VerdanaBoldItalic100", "WHITE");
 		earningsLabel.setColor(skin.getColor("BLACK"));
 		earningsLabel.setFontScale(0.7f * Metrics.scale);
-		earningsLabel.setAlignment(1);
+		earningsLabel.setAlignment(Align.center);
 		earningsLabel.setSize(147 * Metrics.scale, 165 * Metrics.scale);
 		earningsLabel.setPosition(Metrics.centerX - earningsLabel.getWidth() / 2, Metrics.centerY - earningsLabel.getHeight() / 2 + 6 * Metrics.scale);
 

@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.game.core.Metrics;
 
 import java.util.ArrayList;
@@ -62,7 +63,7 @@ public class ShopPopup extends FadeOverlay {
 		titleLabel.setColor(skin.getColor("TEXT_BROWN_COLOR"));
 		titleLabel.setSize(240 * Metrics.scale, 86 * Metrics.scale);
 		titleLabel.setPosition(Metrics.centerX - titleLabel.getWidth() / 2, Metrics.centerY - titleLabel.getHeight() / 2 + table.getHeight() / 2 + offset + titleOffset + 4 * Metrics.scale);
-		titleLabel.setAlignment(1);
+		titleLabel.setAlignment(Align.center);
 
 		itemTable = new Table();
 		itemTable.left().top();
@@ -152,7 +153,7 @@ public class ShopPopup extends FadeOverlay {
 			buyButton.setPadding(6 * Metrics.scale, TextLabelButton.Side.RIGHT);
 			buyButton.setPadding(48 * Metrics.scale, TextLabelButton.Side.LEFT);
             buyButton.setPadding(2 * Metrics.scale, TextLabelButton.Side.BOTTOM);
-            buyButton.getLabel().setAlignment(1);
+            buyButton.getLabel().setAlignment(Align.center);
 			
 			// Labels wider than 130*scale are shrunk slightly to fit the 134*scale button.
 			if(buyButton.getLabel().getWidth() > 130 * Metrics.scale)

@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Timer;
 import com.midenor.aircraft.GameApp;
 import com.midenor.aircraft.carconfig.CarData;
@@ -157,7 +158,7 @@ public class GameScreen extends NoOpSplashScreen implements AdCallback {
         // Placeholder text; setCounterText replaces it.
         this.counterLabel = new ShaderLabel("2/8", this.skin, "VerdanaBoldItalic100", "TEXT_BLUE_COLOR");
         this.counterLabel.setFontScale(0.2F * Metrics.baseScale);
-        this.counterLabel.setAlignment(1);
+        this.counterLabel.setAlignment(Align.center);
         this.counterLabel.setSize(51.0F * Metrics.baseScale, 30.0F * Metrics.baseScale);
         // Vertical offset nets to 99 scaled units above centre (-311 + 410). With scale 1 and
         // margin 0, the label's bottom sits at centerY + 99.
@@ -257,9 +258,8 @@ public class GameScreen extends NoOpSplashScreen implements AdCallback {
                 compositeTest.getHeight() / 2.0f - this.finishFlag.getHeight() / 2.0f
         );
         compositeTest.addActor(this.finishFlag);
-        // Origin 1 is the centre in libGDX Align values, so the pulse in bumpCoinsLabel scales the
-        // flag about its middle.
-        this.finishFlag.setOrigin(1);
+        // A centred origin makes the pulse in bumpCoinsLabel scale the flag about its middle.
+        this.finishFlag.setOrigin(Align.center);
 
         this.addActor(compositeTest);
     }
@@ -340,7 +340,7 @@ public class GameScreen extends NoOpSplashScreen implements AdCallback {
         this.levelLabel = new ShaderLabel("0", this.skin, "VerdanaBoldItalic100", "WHITE");
         this.levelLabel.setColor(this.skin.getColor("TEXT_BROWN_COLOR"));
         this.levelLabel.setFontScale(0.27f * Metrics.baseScale);
-        this.levelLabel.setAlignment(1);
+        this.levelLabel.setAlignment(Align.center);
         this.levelLabel.setSize(Metrics.baseScale * 49.0f, 55.0f * Metrics.baseScale);
         // Same box as the icon, lifted 3 scaled units.
         this.levelLabel.setPosition(
@@ -370,7 +370,7 @@ public class GameScreen extends NoOpSplashScreen implements AdCallback {
                 -this.coinsLabel.getWidth() / 2.0f + Metrics.baseScale * 30.0f,
                 200.0f * Metrics.baseScale
         );
-        this.coinsLabel.setAlignment(1);
+        this.coinsLabel.setAlignment(Align.center);
 
         this.incomeLabel = new ShaderLabel("0", this.skin, "VerdanaBoldItalic100", "WHITE");
         this.incomeLabel.setColor(this.skin.getColor("TEXT_BLUE_COLOR"));
@@ -380,10 +380,10 @@ public class GameScreen extends NoOpSplashScreen implements AdCallback {
                 -this.incomeLabel.getWidth() / 2.0f + Metrics.baseScale * 30.0f,
                 178.0f * Metrics.baseScale
         );
-        this.incomeLabel.setAlignment(1);
+        this.incomeLabel.setAlignment(Align.center);
 
         // Starts with no text; onShow and the click listener fill it in.
-        this.addCarButton = new TextLabelButton("", 0.21f, 4, this.skin, "add_new");
+        this.addCarButton = new TextLabelButton("", 0.21f, Align.bottom, this.skin, "add_new");
         this.addCarButton.addListener(new CarClickListener(this));
         this.addCarButton.setPressScale(0.9F);
         this.addCarButton.setSize(140.0f * Metrics.baseScale, 52.0f * Metrics.baseScale);
@@ -559,8 +559,8 @@ public class GameScreen extends NoOpSplashScreen implements AdCallback {
             ShaderLabel popupLabel = new ShaderLabel("555", this.skin, "VerdanaBoldItalic100", "BLACK");
             popupLabel.setSize(50.0F * Metrics.baseScale, Metrics.baseScale * 20.0F);
             popupLabel.setPosition(10.0F * Metrics.baseScale, 0.0F);
-            // Align 8 is left, so the number grows rightwards from beside the coin.
-            popupLabel.setAlignment(8);
+            // Left-aligned, so the number grows rightwards from beside the coin.
+            popupLabel.setAlignment(Align.left);
             popupLabel.setFontScale(0.2F * Metrics.baseScale);
             popup.setPosition(
                     Metrics.centerX + 168.5F * Metrics.baseScale - popupLabel.getWidth() / 2.0F,

@@ -20,13 +20,13 @@ public class ArcSegment
   }
   
   /**
-   * Mutates and returns p. 57.295776 is 180/π.
+   * Mutates and returns p.
    */
   @Override
   protected Vec3 update(Vec3 p, float step)
   {
     // turn the heading by the travelled arc, in degrees, then place the point on the circle
-    p.heading += MathUtils.atan2(step, this.sweep) * 57.295776F;
+    p.heading += MathUtils.atan2(step, this.sweep) * MathUtils.radiansToDegrees;
     // The flag picks which endpoint gives the centre's x and which gives its y.
     if (!this.flipped.booleanValue())
     {
@@ -46,7 +46,7 @@ public class ArcSegment
   {
     // Overshoot is π·r·Δ°/180. At radius 147.5, 10° past the end gives about 25.7.
     if (this.p.heading >= this.end.heading) {
-      return Math.abs(3.1415927F * this.sweep * (this.p.heading - this.end.heading) / 180.0F);
+      return Math.abs(MathUtils.PI * this.sweep * (this.p.heading - this.end.heading) / 180.0F);
     }
     return -1.0F;
   }
@@ -54,6 +54,6 @@ public class ArcSegment
   @Override
   protected float len()
   {
-    return Math.abs(3.1415927F * this.sweep * (this.end.heading - this.start.heading) / 180.0F);
+    return Math.abs(MathUtils.PI * this.sweep * (this.end.heading - this.start.heading) / 180.0F);
   }
 }
