@@ -1,5 +1,8 @@
 package com.game.core;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -24,22 +27,22 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class Assets {
 
-    public static com.badlogic.gdx.audio.Sound buttonSound;
-    public static com.badlogic.gdx.audio.Sound toastSound;
-    public static com.badlogic.gdx.audio.Sound coinsSound;
-    public static com.badlogic.gdx.audio.Sound newCarSound;
-    public static com.badlogic.gdx.audio.Sound carCreatingSound;
-    public static com.badlogic.gdx.audio.Sound carPlaceSound;
-    public static com.badlogic.gdx.audio.Sound carMergeSound;
-    public static com.badlogic.gdx.audio.Sound carSpeedUpSound;
-    public static com.badlogic.gdx.audio.Sound boxTryOpenSound;
-    public static com.badlogic.gdx.audio.Sound boxOpeningSound;
-    public static com.badlogic.gdx.audio.Sound engineStartSound;
-    public static com.badlogic.gdx.audio.Sound gt40TakeOffSound;
+    public static Sound buttonSound;
+    public static Sound toastSound;
+    public static Sound coinsSound;
+    public static Sound newCarSound;
+    public static Sound carCreatingSound;
+    public static Sound carPlaceSound;
+    public static Sound carMergeSound;
+    public static Sound carSpeedUpSound;
+    public static Sound boxTryOpenSound;
+    public static Sound boxOpeningSound;
+    public static Sound engineStartSound;
+    public static Sound gt40TakeOffSound;
 
     public static Assets instance = new Assets();
 
-    public com.badlogic.gdx.assets.AssetManager assetManager;
+    public AssetManager assetManager;
 
     public String[] categories = {"All", "Animals", "Cars", "Fantasy", "Food", "Nature", "People", "Other"};
 
@@ -63,38 +66,38 @@ public class Assets {
 
     public static TextureAtlas atlas;
 
-    public void load(com.badlogic.gdx.assets.AssetManager assetManager) {
+    public void load(AssetManager assetManager) {
 
         this.assetManager = assetManager;
 
-        assetManager.load("sound/button.mp3", com.badlogic.gdx.audio.Sound.class);
-        assetManager.load("sound/toast.mp3", com.badlogic.gdx.audio.Sound.class);
-        assetManager.load("sound/get_coins.mp3", com.badlogic.gdx.audio.Sound.class);
-        assetManager.load("sound/new_car_or_level.mp3", com.badlogic.gdx.audio.Sound.class);
-        assetManager.load("sound/car_creating.mp3", com.badlogic.gdx.audio.Sound.class);
-        assetManager.load("sound/car_place.mp3", com.badlogic.gdx.audio.Sound.class);
-        assetManager.load("sound/car_merge.mp3", com.badlogic.gdx.audio.Sound.class);
-        assetManager.load("sound/car_speed_up.mp3", com.badlogic.gdx.audio.Sound.class);
-        assetManager.load("sound/box_try_open.mp3", com.badlogic.gdx.audio.Sound.class);
-        assetManager.load("sound/box_opening.mp3", com.badlogic.gdx.audio.Sound.class);
-        assetManager.load("sound/engine_start.mp3", com.badlogic.gdx.audio.Sound.class);
-        assetManager.load("sound/gt40takingOff.mp3", com.badlogic.gdx.audio.Sound.class);
+        assetManager.load("sound/button.mp3", Sound.class);
+        assetManager.load("sound/toast.mp3", Sound.class);
+        assetManager.load("sound/get_coins.mp3", Sound.class);
+        assetManager.load("sound/new_car_or_level.mp3", Sound.class);
+        assetManager.load("sound/car_creating.mp3", Sound.class);
+        assetManager.load("sound/car_place.mp3", Sound.class);
+        assetManager.load("sound/car_merge.mp3", Sound.class);
+        assetManager.load("sound/car_speed_up.mp3", Sound.class);
+        assetManager.load("sound/box_try_open.mp3", Sound.class);
+        assetManager.load("sound/box_opening.mp3", Sound.class);
+        assetManager.load("sound/engine_start.mp3", Sound.class);
+        assetManager.load("sound/gt40takingOff.mp3", Sound.class);
 
 
         assetManager.finishLoading();
 
-        buttonSound = (com.badlogic.gdx.audio.Sound) assetManager.get("sound/button.mp3");
-        toastSound = (com.badlogic.gdx.audio.Sound) assetManager.get("sound/toast.mp3");
-        coinsSound = (com.badlogic.gdx.audio.Sound) assetManager.get("sound/get_coins.mp3");
-        newCarSound = (com.badlogic.gdx.audio.Sound) assetManager.get("sound/new_car_or_level.mp3");
-        carCreatingSound = (com.badlogic.gdx.audio.Sound) assetManager.get("sound/car_creating.mp3");
-        carPlaceSound = (com.badlogic.gdx.audio.Sound) assetManager.get("sound/car_place.mp3");
-        carMergeSound = (com.badlogic.gdx.audio.Sound) assetManager.get("sound/car_merge.mp3");
-        carSpeedUpSound = (com.badlogic.gdx.audio.Sound) assetManager.get("sound/car_speed_up.mp3");
-        boxTryOpenSound = (com.badlogic.gdx.audio.Sound) assetManager.get("sound/box_try_open.mp3");
-        boxOpeningSound = (com.badlogic.gdx.audio.Sound) assetManager.get("sound/box_opening.mp3");
-        engineStartSound = (com.badlogic.gdx.audio.Sound) assetManager.get("sound/engine_start.mp3");
-        gt40TakeOffSound = assetManager.get("sound/gt40takingOff.mp3", com.badlogic.gdx.audio.Sound.class);
+        buttonSound = assetManager.get("sound/button.mp3");
+        toastSound = assetManager.get("sound/toast.mp3");
+        coinsSound = assetManager.get("sound/get_coins.mp3");
+        newCarSound = assetManager.get("sound/new_car_or_level.mp3");
+        carCreatingSound = assetManager.get("sound/car_creating.mp3");
+        carPlaceSound = assetManager.get("sound/car_place.mp3");
+        carMergeSound = assetManager.get("sound/car_merge.mp3");
+        carSpeedUpSound = assetManager.get("sound/car_speed_up.mp3");
+        boxTryOpenSound = assetManager.get("sound/box_try_open.mp3");
+        boxOpeningSound = assetManager.get("sound/box_opening.mp3");
+        engineStartSound = assetManager.get("sound/engine_start.mp3");
+        gt40TakeOffSound = assetManager.get("sound/gt40takingOff.mp3", Sound.class);
 
 
         // shrink the layout on screens with a less elongated aspect ratio
@@ -127,32 +130,32 @@ public class Assets {
         // ratioScale × 1.25. The three ranges together cover every width.
         if (Metrics.screenWidth < 720) {
             Metrics.scale = Metrics.ratioScale * Metrics.screenWidth / 480f;
-            uiAtlas = new TextureAtlas(com.badlogic.gdx.Gdx.files.internal("skin/ui_480.txt"));
-            Metrics.fontScale = com.badlogic.gdx.Gdx.graphics.getHeight() / 800f;
+            uiAtlas = new TextureAtlas(Gdx.files.internal("skin/ui_480.txt"));
+            Metrics.fontScale = Gdx.graphics.getHeight() / 800f;
         } else if (Metrics.screenWidth >= 720 && Metrics.screenWidth < 1080) {
             Metrics.scale = Metrics.ratioScale * Metrics.screenWidth / 720f;
-            uiAtlas = new TextureAtlas(com.badlogic.gdx.Gdx.files.internal("skin/ui_720.txt"));
-            Metrics.fontScale = com.badlogic.gdx.Gdx.graphics.getHeight() / 1280f;
+            uiAtlas = new TextureAtlas(Gdx.files.internal("skin/ui_720.txt"));
+            Metrics.fontScale = Gdx.graphics.getHeight() / 1280f;
         } else if (Metrics.screenWidth >= 1080) {
             Metrics.scale = Metrics.ratioScale * Metrics.screenWidth / 1080f;
-            uiAtlas = new TextureAtlas(com.badlogic.gdx.Gdx.files.internal("skin/ui_1080.txt"));
-            Metrics.fontScale = com.badlogic.gdx.Gdx.graphics.getHeight() / 1920f;
+            uiAtlas = new TextureAtlas(Gdx.files.internal("skin/ui_1080.txt"));
+            Metrics.fontScale = Gdx.graphics.getHeight() / 1920f;
         }
 
         // Regions must be added before the JSON is loaded so that styles can resolve drawables by
         // name.
         atlas = uiAtlas;
         skin.addRegions(uiAtlas);
-        skin.load(com.badlogic.gdx.Gdx.files.internal("skin/ui_skin.json")); // Loading from file
+        skin.load(Gdx.files.internal("skin/ui_skin.json")); // Loading from file
 
     }
 
     private void loadFont(Skin skin, String name, float scale) {
         // Mipmaps are requested here so that the MipMapLinearLinear minification filter has levels
         // to sample.
-        Texture texture = new Texture(com.badlogic.gdx.Gdx.files.internal("skin/" + name + ".png"), true);
+        Texture texture = new Texture(Gdx.files.internal("skin/" + name + ".png"), true);
         texture.setFilter(Texture.TextureFilter.MipMapLinearLinear, Texture.TextureFilter.Linear); // Make the font smooth even when scaled
-        BitmapFont font = new BitmapFont(com.badlogic.gdx.Gdx.files.internal("skin/" + name + ".fnt"), new TextureRegion(texture), false);
+        BitmapFont font = new BitmapFont(Gdx.files.internal("skin/" + name + ".fnt"), new TextureRegion(texture), false);
         font.getData().setScale(scale);
         skin.add(name, font);
     }
@@ -163,7 +166,7 @@ public class Assets {
         try {
             // The key string is 16 ASCII bytes, which selects AES-128.
             SecretKey key = makeKey("1234567891011121");
-            s = decryptBytes(com.badlogic.gdx.Gdx.files.internal(value).readBytes(), key);
+            s = decryptBytes(Gdx.files.internal(value).readBytes(), key);
         } catch (Exception ignored) {
         }
         return s;

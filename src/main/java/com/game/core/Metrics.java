@@ -1,5 +1,6 @@
 package com.game.core;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
@@ -10,16 +11,16 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
  */
 public class Metrics {
 
-    public static final float screenWidth = com.badlogic.gdx.Gdx.graphics.getWidth();
-    public static final float screenHeight = com.badlogic.gdx.Gdx.graphics.getHeight();
+    public static final float screenWidth = Gdx.graphics.getWidth();
+    public static final float screenHeight = Gdx.graphics.getHeight();
 
     /**
      * These defaults are overwritten by Assets.load(), so they are valid only after it runs.
      */
-    public static float scale = com.badlogic.gdx.Gdx.graphics.getWidth() / 480f;
-    public static final float baseScale = com.badlogic.gdx.Gdx.graphics.getHeight() / 800f;
+    public static float scale = Gdx.graphics.getWidth() / 480f;
+    public static final float baseScale = Gdx.graphics.getHeight() / 800f;
 
-    public static float fontScale = com.badlogic.gdx.Gdx.graphics.getHeight() / 800f;
+    public static float fontScale = Gdx.graphics.getHeight() / 800f;
     public static float ratioScale = 1.0f;
 
     public static float centerX = screenWidth / 2;

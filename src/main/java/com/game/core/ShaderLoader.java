@@ -1,5 +1,6 @@
 package com.game.core;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 
 public class ShaderLoader {
@@ -7,14 +8,14 @@ public class ShaderLoader {
     public static ShaderProgram loadShader(String vertexShader, String fragmentShader, boolean debug) {
         ShaderProgram shader;
         if (debug) {
-            shader = new ShaderProgram(com.badlogic.gdx.Gdx.files.internal(vertexShader), com.badlogic.gdx.Gdx.files.internal(fragmentShader));
+            shader = new ShaderProgram(Gdx.files.internal(vertexShader), Gdx.files.internal(fragmentShader));
         } else {
             String vertexValue = Assets.decrypt(vertexShader);
             String fragmentValue = Assets.decrypt(fragmentShader);
             shader = new ShaderProgram(vertexValue, fragmentValue);
         }
         if (!shader.isCompiled()) {
-            com.badlogic.gdx.Gdx.app.error("shader", "compilation failed:\n" + shader.getLog() + " " + com.badlogic.gdx.Gdx.files.internal(fragmentShader).readString());
+            Gdx.app.error("shader", "compilation failed:\n" + shader.getLog() + " " + Gdx.files.internal(fragmentShader).readString());
         }
         return shader;
     }

@@ -1,5 +1,6 @@
 package com.game.core;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 
 /**
@@ -8,10 +9,10 @@ import com.badlogic.gdx.Preferences;
 public class SoundPrefs {
 
     public static SoundPrefs instance = new SoundPrefs();
-    static Preferences prefs = com.badlogic.gdx.Gdx.app.getPreferences("prefs");
+    static Preferences prefs = Gdx.app.getPreferences("prefs");
 
     public static boolean isSoundOn() {
-        return com.badlogic.gdx.Gdx.app.getPreferences("prefs").getBoolean("sound", true);
+        return Gdx.app.getPreferences("prefs").getBoolean("sound", true);
     }
 
     public static void setSoundOn(boolean flag) {

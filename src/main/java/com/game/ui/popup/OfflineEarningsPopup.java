@@ -15,7 +15,7 @@ public class OfflineEarningsPopup extends MessagePopup {
 		super.onEvent(args);
 		// args[0] must be an Integer; it is widened to double for compact formatting.
 		earnings = (Integer) args[0];
-		earningsLabel.setText(CarData.formatCompactNumber((double) earnings.intValue()));
+		earningsLabel.setText(CarData.formatCompactNumber(earnings));
 	}
 	
 	@Override

@@ -123,7 +123,7 @@ public class ShopPopup extends FadeOverlay {
 			barBackTable.background("menu_bar_background");
 			// boost is measured against 20 across an 82*scale bar inside the 86*scale track: boost
 			// 10 gives 41*scale.
-			float barWidth = ((float) items.get(i).boost / 20 ) * 82 * Metrics.scale;
+			float barWidth = (items.get(i).boost / 20) * 82 * Metrics.scale;
 			barBackTable.add(new Image(skin, "menu_bar_fill")).size(barWidth, 9 * Metrics.scale).expand().left();
 			carInfoTable.add(barBackTable).size(86 * Metrics.scale, 13 * Metrics.scale).padLeft(5 * Metrics.scale).padRight(5 * Metrics.scale);
 			carInfoTable.row();
@@ -133,7 +133,7 @@ public class ShopPopup extends FadeOverlay {
 			barBackTable = new Table(skin);
 			barBackTable.background("menu_bar_background");
 			// rate uses 300 as full: rate 150 fills 41*scale.
-			barWidth = ((float) items.get(i).rate / 300 ) * 82 * Metrics.scale;
+			barWidth = (items.get(i).rate / 300) * 82 * Metrics.scale;
 			barBackTable.add(new Image(skin, "menu_bar_fill")).size(barWidth, 9 * Metrics.scale).expand().left();
 			carInfoTable.add(barBackTable).size(86 * Metrics.scale, 13 * Metrics.scale).padLeft(5 * Metrics.scale).padRight(5 * Metrics.scale);
 			carInfoTable.row().padBottom(4 * Metrics.scale);
@@ -143,7 +143,7 @@ public class ShopPopup extends FadeOverlay {
 			String label = "";
 			if(!items.get(i).visible && !items.get(i).locked)
 			{
-				label = CarData.formatCompactNumber((double) items.get(i).getValue());
+				label = CarData.formatCompactNumber(items.get(i).getValue());
 			}
 			
 			TextLabelButton buyButton = new TextLabelButton(label, 0.25f, 1, skin, "buy_new");

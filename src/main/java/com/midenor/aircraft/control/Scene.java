@@ -52,7 +52,7 @@ public class Scene
     // Map keys are slot indices. Each slot gets its racer's car name.
     for (Integer i : racers.keySet())
     {
-      Racer car = (Racer)racers.get(i);
+      Racer car = racers.get(i);
       showCar(i.intValue(), car.carName);
     }
   }

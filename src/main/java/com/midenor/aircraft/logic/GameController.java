@@ -1,5 +1,6 @@
 package com.midenor.aircraft.logic;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.utils.TimeUtils;
 import com.midenor.aircraft.model.path.Vec3;
@@ -225,7 +226,7 @@ public class GameController implements ShopPopup.ShopProvider<CarRecord>, Scene.
         // Moves the planes on the road one fixed step.
         hangar.clear();
 
-        timer += com.badlogic.gdx.Gdx.graphics.getDeltaTime();
+        timer += Gdx.graphics.getDeltaTime();
 
         // A box appears in a free slot; the wait grows by 30 seconds each time
         if(timer > nextEvent){

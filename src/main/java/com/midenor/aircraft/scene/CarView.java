@@ -46,7 +46,6 @@ public class CarView extends Actor {
      * Example of the offset: offsetX 10, size 51 and baseScale 2 shift x by 10*2*51/102 = 10.
      */
     public void layout(float size, float ox, float oy) {
-        size *= 1f;
         scale = size;
         // Height keeps the region's aspect ratio, e.g. a 100x50 region at width 60 gives height
         // 30.
@@ -61,7 +60,6 @@ public class CarView extends Actor {
      */
     public void setCarAt(String state, float size, float ox, float oy) {
         loadRegion(state);
-        size *= 1f;
         setSize(size * Metrics.baseScale, size * Metrics.baseScale * region.getRegionHeight() / region.getRegionWidth());
         setOrigin(getWidth() / 2, getHeight() / 2);
         setPosition(ox - getOriginX() + CarData.carSizes.get(state).x * Metrics.baseScale * size / 102, oy - getOriginY() + CarData.carSizes.get(state).y * Metrics.baseScale * size / 102);

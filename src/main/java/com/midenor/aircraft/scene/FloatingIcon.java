@@ -21,7 +21,6 @@ public class FloatingIcon extends Actor {
 
     public void setRegion(String name, float size) {
         region = Assets.atlas.findRegion(name);
-        size *= 1f;
         // Height keeps the region's aspect ratio.
         setSize(size * Metrics.baseScale, size * Metrics.baseScale * region.getRegionHeight() / region.getRegionWidth());
         setOrigin(getWidth() / 2, getHeight() / 2);

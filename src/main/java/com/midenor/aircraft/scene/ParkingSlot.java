@@ -1,5 +1,6 @@
 package com.midenor.aircraft.scene;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -71,7 +72,7 @@ public class ParkingSlot extends Group {
         // animated offset. spinTime restarts at 0 whenever the flag drops.
         if (mergeTarget) {
             // Pulsing outline around slots holding the dragged car's model
-            spinTime += com.badlogic.gdx.Gdx.graphics.getDeltaTime();
+            spinTime += Gdx.graphics.getDeltaTime();
             float offset = 3f * MathUtils.sinDeg(spinTime * 720f) * Metrics.baseScale;
             batch.draw(
                     sameRegion,

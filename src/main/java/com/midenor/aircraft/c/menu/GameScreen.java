@@ -16,7 +16,6 @@ import com.midenor.aircraft.GameApp;
 import com.midenor.aircraft.carconfig.CarData;
 import com.midenor.aircraft.carconfig.HudPresenter;
 import com.midenor.aircraft.logic.GameController;
-import com.midenor.aircraft.model.record.CarRecord;
 import com.midenor.aircraft.scene.RoadArrows;
 import com.midenor.aircraft.scene.FloatingIcon;
 import com.midenor.aircraft.scene.ParkingLot;
@@ -96,7 +95,7 @@ public class GameScreen extends NoOpSplashScreen implements AdCallback {
         HudPresenter.instance.showRoadCount();
         // Expects at least one car in the controller's list; the button shows the compact value of
         // the first entry.
-        this.addCarButton.setText(CarData.formatCompactNumber(((CarRecord) this.controller.getSortedAircrafts().get(0)).getValue()));
+        this.addCarButton.setText(CarData.formatCompactNumber(this.controller.getSortedAircrafts().get(0).getValue()));
         int n = this.controller.getOfflineEarnings();
         // Offline earnings of zero show nothing; any other value, including a negative one, opens
         // the popup.

@@ -51,7 +51,7 @@ public class Path
     {
       car.update();
       // boost is the distance moved this call. car.position is changed in place.
-      float remaining = ((Segment)this.segments.get(car.segmentIndex)).step(car.position, car.boost);
+      float remaining = this.segments.get(car.segmentIndex).step(car.position, car.boost);
       if (remaining != -1.0F)
       {
         car.segmentIndex += 1;
@@ -63,11 +63,11 @@ public class Path
           car.elapsed = 0.0F;
         }
         // The overshoot carries into the next piece, so no distance is lost at a join.
-        car.position = ((Segment)this.segments.get(car.segmentIndex)).pointAt(remaining);
+        car.position = this.segments.get(car.segmentIndex).pointAt(remaining);
       }
       else
       {
-        car.position = ((Segment)this.segments.get(car.segmentIndex)).getCurrent();
+        car.position = this.segments.get(car.segmentIndex).getCurrent();
       }
       this.view.placeCar(car.id, car.position, car.running);
     }

@@ -21,7 +21,7 @@ public class RecordBook
    */
   public int getValue(String carName)
   {
-    return ((CarRecord)this.records.get(carName)).getValue();
+    return this.records.get(carName).getValue();
   }
   
   // the price if the coins cover it and it is not zero, else -1
@@ -34,16 +34,16 @@ public class RecordBook
   
   public void unlock(String carName)
   {
-    ((CarRecord)this.records.get(carName)).locked = false;
+    this.records.get(carName).locked = false;
   }
   
   public void hide(String carName)
   {
-    ((CarRecord)this.records.get(carName)).visible = false;
+    this.records.get(carName).visible = false;
   }
   
   public void upgrade(String carName)
   {
-    ((CarRecord)this.records.get(carName)).upgrade();
+    this.records.get(carName).upgrade();
   }
 }
