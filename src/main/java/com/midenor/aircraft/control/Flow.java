@@ -66,9 +66,9 @@ public class Flow
   public void boostCar(int index, float posX, float posY, float heading, String name)
   {
     // Only a car that is not boosted yet gets the upgrade, the effect and the sound.
-    if (!this.hangar.isReady(index))
+    if (!this.hangar.isBoosted(index))
     {
-      this.hangar.upgradeAircraft(index, 1.5F);
+      this.hangar.boostAircraft(index, 1.5F);
       // name must be a key in CarData.carInfos.
       float boost = CarData.carInfos.get(name).boost;
       // show the effect ahead of the car along its heading
@@ -83,7 +83,7 @@ public class Flow
   
   public void doubleSpeed()
   {
-    this.hangar.updateAll(30.0F);
+    this.hangar.boostAll(30.0F);
   }
   
   public void removeCar(int index)

@@ -224,7 +224,7 @@ public class GameController implements ShopPopup.ShopProvider<CarRecord>, Scene.
     public void tick()
     {
         // Moves the planes on the road one fixed step.
-        hangar.clear();
+        hangar.update();
 
         timer += Gdx.graphics.getDeltaTime();
 
@@ -241,7 +241,7 @@ public class GameController implements ShopPopup.ShopProvider<CarRecord>, Scene.
 
     public int getIncome()
     {
-        return (int)hangar.getTotalValue();
+        return (int)hangar.getTotalRate();
     }
 
     public void addMoney(int value)

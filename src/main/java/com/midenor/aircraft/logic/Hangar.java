@@ -62,12 +62,12 @@ public class Hangar
         return position;
     }
 
-    public void clear()
+    public void update()
     {
         pool.update();
     }
 
-    public float getTotalValue()
+    public float getTotalRate()
     {
         float total = 0;
         for( Racer racer: pool.racers.values()){
@@ -76,7 +76,7 @@ public class Hangar
         return total;
     }
 
-    public void upgradeAircraft(int index, float timeout)
+    public void boostAircraft(int index, float timeout)
     {
         // Doubles only a racer that is not running yet, since cooldown halves once. A rate of 5
         // becomes 10; a second call before the cooldown only sets the new duration.
@@ -90,15 +90,15 @@ public class Hangar
         HudPresenter.instance.showIncome();
     }
 
-    public boolean isReady(int index)
+    public boolean isBoosted(int index)
     {
         return pool.racers.get(index).running;
     }
 
-    public void updateAll(float delta)
+    public void boostAll(float duration)
     {
         for(Integer id: pool.racers.keySet()){
-            upgradeAircraft(id,  delta);
+            boostAircraft(id, duration);
         }
     }
 

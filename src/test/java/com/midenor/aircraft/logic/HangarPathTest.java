@@ -31,7 +31,7 @@ public class HangarPathTest {
         assertTrue(hangar.addAircraft(racer("car_02", 2)));
         assertFalse(hangar.addAircraft(racer("car_03", 3)));
         assertEquals(2, hangar.size());
-        assertEquals(30, hangar.getTotalValue(), 0);
+        assertEquals(30, hangar.getTotalRate(), 0);
     }
 
     @Test
@@ -54,7 +54,7 @@ public class HangarPathTest {
         Hangar hangar = new Hangar();
         Racer car = racer("car_01", 1);
         hangar.addAircraft(car);
-        hangar.upgradeAircraft(1, 1.5f);
+        hangar.boostAircraft(1, 1.5f);
         assertEquals(20, car.rate, 0);
         Vec3 position = car.position;
         assertSame(position, hangar.removeAircraft(1));
