@@ -63,7 +63,7 @@ public class LevelUpPopup extends MessagePopup {
 	
 	@Override
 	protected void onConfirm() {
-		// isPlane comes from the last onEvent, so confirm opens the CAR or LEVEL target to match
+		// isPlane comes from the last onEvent, so confirm hides the CAR or LEVEL popup to match
 		// what was shown.
 		if(isPlane)
 			EventBus.getInstance().hidePopup(EventBus.EventType.CAR);

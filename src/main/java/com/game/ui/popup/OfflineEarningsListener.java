@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.game.core.SoundEffects;
 
 /**
- * On OK, plays the click sound and passes this popup's class to PopupManager.open.
+ * On OK, plays the click sound and hides this popup.
  */
 class OfflineEarningsListener extends ClickListener {
 	final OfflineEarningsPopup popup;

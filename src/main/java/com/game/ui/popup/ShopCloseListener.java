@@ -7,8 +7,8 @@ import com.midenor.aircraft.c.menu.GameScreen;
 import com.game.core.SoundEffects;
 
 /**
- * Close button: plays the click sound, passes ShopPopup to PopupManager.open, then pauses the
- * current screen's audio.
+ * Close button: plays the click sound, hides the shop, then asks the current screen to show a
+ * video ad.
  */
 class ShopCloseListener extends ClickListener {
 	final ShopPopup shop;
@@ -20,7 +20,7 @@ class ShopCloseListener extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		SoundEffects.playButton();
-		// PopupManager.current() must be a GameScreen by the next line, or the cast throws
+		// EventBus.current() must be a GameScreen by the next line, or the cast throws
 		// ClassCastException.
 		EventBus.getInstance().hidePopup(ShopPopup.class);
 		((GameScreen) EventBus.getInstance().current()).showVideoAd();
