@@ -103,7 +103,7 @@ public class GameScreen extends NoOpSplashScreen implements AdCallback {
             EventBus.getInstance().showPopup(OfflineEarningsPopup.class, n);
         }
         // Re-checks every 5 seconds whether the 2x button should be enabled
-        Timer.schedule(new CarAvailabilityTask(this), 0.0f, 5.0f);
+        Timer.schedule(new VideoAdCheckTask(this), 0.0f, 5.0f);
     }
 
     /**
@@ -392,7 +392,7 @@ public class GameScreen extends NoOpSplashScreen implements AdCallback {
         this.addCarButton.setPadding(5.0f * Metrics.baseScale, TextLabelButton.Side.BOTTOM);
 
         ScalingImageButton shopButton = new ScalingImageButton(this.skin, "shop");
-        shopButton.addListener(new NavigateClickListener(this));
+        shopButton.addListener(new ShopClickListener(this));
         shopButton.setPressScale(0.9F);
         shopButton.setSize(66.0f * Metrics.baseScale, 52.0f * Metrics.baseScale);
         shopButton.setPosition(43.0f * Metrics.baseScale, -223.0f * Metrics.baseScale);
@@ -406,7 +406,7 @@ public class GameScreen extends NoOpSplashScreen implements AdCallback {
         this.addActor(group);
 
         this.doubleButton = new ScalingImageButton(this.skin, "2x");
-        this.doubleButton.addListener(new EnabledNavigateClickListener(this));
+        this.doubleButton.addListener(new DoubleSpeedClickListener(this));
         this.doubleButton.setPressScale(0.9F);
         this.doubleButton.setSize(54.0f * Metrics.baseScale, 54.0f * Metrics.baseScale);
         this.doubleButton.setPosition(10.0f * Metrics.baseScale, 106.0f * Metrics.baseScale);

@@ -248,7 +248,7 @@ public class GameJobsTest {
         assertTrue(screen().doubleButton.isDisabled());
         platform.load();
         GameApp.adService = platform;
-        new CarAvailabilityTask(screen()).run();
+        new VideoAdCheckTask(screen()).run();
         assertFalse(screen().doubleButton.isDisabled());
 
         sendToRoad(2);

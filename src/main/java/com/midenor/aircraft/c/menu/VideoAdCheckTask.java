@@ -7,11 +7,11 @@ import com.game.engine.platform.MenuController;
  * Runs from the 5 second timer. The 2x button is enabled only while a platform exists and reports
  * a video ad ready.
  */
-class CarAvailabilityTask extends Timer.Task {
+class VideoAdCheckTask extends Timer.Task {
 
     final GameScreen gameScreen;
 
-    CarAvailabilityTask(GameScreen screen) {
+    VideoAdCheckTask(GameScreen screen) {
         this.gameScreen = screen;
     }
 

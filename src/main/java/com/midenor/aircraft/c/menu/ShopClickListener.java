@@ -6,8 +6,8 @@ import com.game.ui.popup.ShopPopup;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class NavigateClickListener extends ClickListener {
-    NavigateClickListener(GameScreen ins) {
+class ShopClickListener extends ClickListener {
+    ShopClickListener(GameScreen ins) {
         menu = ins;
     }
 

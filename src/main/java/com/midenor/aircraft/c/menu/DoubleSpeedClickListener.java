@@ -6,8 +6,8 @@ import com.game.core.SoundEffects;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class EnabledNavigateClickListener extends ClickListener {
-  EnabledNavigateClickListener(GameScreen ins) {
+class DoubleSpeedClickListener extends ClickListener {
+  DoubleSpeedClickListener(GameScreen ins) {
     menu = ins;
   }
 
