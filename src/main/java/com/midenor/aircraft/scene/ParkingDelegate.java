@@ -11,7 +11,7 @@ public interface ParkingDelegate {
     void refreshSlot(int slot, String name);
     void openSlot(int slot);
     void selectSlot(int slot);
-    Vec3 getCar(int slot);
+    Vec3 recallCar(int slot);
     void clearSlot(int slot);
     void showStarEffect(int slot);
     void enable();

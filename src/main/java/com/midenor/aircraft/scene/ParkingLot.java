@@ -73,7 +73,7 @@ public class ParkingLot extends Group implements ParkingDelegate {
     }
 
     @Override
-    public Vec3 getCar(int slotIndex) {
+    public Vec3 recallCar(int slotIndex) {
         return parkingData.recallCar(slotIndex);
     }
 

@@ -153,12 +153,12 @@ public class ParkingSlot extends Group {
         carView.select();
     }
 
-    void unhighlightLastCar(int slotIndex) {
-        moveCursorTo(slotIndex);
+    void recallCar(int slotIndex) {
+        moveIconToCar(slotIndex);
     }
 
-    private void moveCursorTo(int slotIndex) {
-        Vec3 cursorPos = cursorPosition(delegate.getCar(slotIndex));
+    private void moveIconToCar(int slotIndex) {
+        Vec3 cursorPos = cursorPosition(delegate.recallCar(slotIndex));
         dropArea.setPosition(cursorPos.x, cursorPos.y);
     }
 

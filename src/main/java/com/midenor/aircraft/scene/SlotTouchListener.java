@@ -88,8 +88,8 @@ class SlotTouchListener extends InputListener {
     @Override
     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         // Re-enable other slots, hide floating car
-        if (slot.carView.highlighted && !slot.occupied) { // Unhighlight matched cars and update display
-            slot.unhighlightLastCar(slotIndex);
+        if (slot.carView.highlighted && !slot.occupied) { // Recall the car from the road
+            slot.recallCar(slotIndex);
         }
         // Runs before the branches below, and dropInfo is still null if the touch never moved.
         delegate.finishDrop(slotIndex, slot.dropInfo, slot.carView.carState, icon);

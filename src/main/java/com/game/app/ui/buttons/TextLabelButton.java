@@ -39,12 +39,12 @@ public class TextLabelButton extends Button {
         setOrigin(getWidth() / 2, getHeight() / 2);
     }
 
-	public TextLabelButton(String text, float _baseScale, int _align, Skin skin, String styleName) {
+	public TextLabelButton(String text, float fontScale, int align, Skin skin, String styleName) {
 		this(text, skin, styleName);
-		label.setAlignment(_align);
+		label.setAlignment(align);
 		// The font scale is relative to Metrics.baseScale. For example, 0.5 with baseScale 2 gives
 		// 1.0.
-		label.setFontScale(Metrics.baseScale * _baseScale);
+		label.setFontScale(Metrics.baseScale * fontScale);
 	}
 
     /**
@@ -129,7 +129,7 @@ public class TextLabelButton extends Button {
         TOP, RIGHT, BOTTOM, LEFT
     }
     
-    public void setText(String _text) {
-    	label.setText(_text);
+    public void setText(String text) {
+    	label.setText(text);
     }
 }
