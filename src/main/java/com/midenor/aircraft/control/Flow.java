@@ -12,8 +12,8 @@ import com.game.core.SoundEffects;
 import com.game.kit.effects.EffectLayer;
 
 /**
- * Forwards car events to the traffic layer, road arrows, hangar and effects. Each must be set before the methods
- * that use it.
+ * Forwards car events to the traffic layer, road arrows, hangar and effects. Each must be set
+ * before the methods that use it.
  */
 public class Flow
 {
